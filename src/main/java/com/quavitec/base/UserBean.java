@@ -1,0 +1,7 @@
+package com.quavitec.base;
+
+/**
+ * An empty bean with no fields or behaviour.
+ */
+public class UserBean {
+}

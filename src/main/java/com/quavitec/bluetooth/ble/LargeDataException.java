@@ -1,0 +1,4 @@
+package com.quavitec.bluetooth.ble;
+
+public class LargeDataException extends Exception {
+}

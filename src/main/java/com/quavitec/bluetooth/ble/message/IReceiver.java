@@ -1,0 +1,5 @@
+package com.quavitec.bluetooth.ble.message;
+
+public interface IReceiver {
+    void msgReveiver(String msg);
+}

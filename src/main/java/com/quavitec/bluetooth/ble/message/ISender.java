@@ -1,0 +1,5 @@
+package com.quavitec.bluetooth.ble.message;
+
+public interface ISender {
+    boolean msgSend(byte[] send);
+}

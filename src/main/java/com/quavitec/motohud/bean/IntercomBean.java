@@ -1,0 +1,10 @@
+package com.quavitec.motohud.bean;
+
+/**
+ * Record of one intercom session; time is a count of seconds.
+ */
+public class IntercomBean {
+    public String teamName;
+    public String date;
+    public int time;//s
+}

@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: open album check local or remote files
+ */
+public class AlbumOpenCheckEvent {
+}

@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc:  Album refresh event
+ */
+public class AlbumRefreshEvent {
+}

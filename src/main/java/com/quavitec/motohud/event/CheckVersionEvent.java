@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Check APP new version event
+ */
+public class CheckVersionEvent {
+}

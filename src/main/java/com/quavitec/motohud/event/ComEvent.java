@@ -1,0 +1,8 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Communication event
+ */
+public class ComEvent {
+    public int statue;
+}

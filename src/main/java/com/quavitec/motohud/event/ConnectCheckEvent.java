@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Check connect after connect fail
+ */
+public class ConnectCheckEvent {
+}

@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Disconnect ble event
+ */
+public class DisconnectBleEvent {
+}

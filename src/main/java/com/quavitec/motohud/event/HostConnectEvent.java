@@ -1,0 +1,19 @@
+package com.quavitec.motohud.event;
+
+/***
+ * @desc: Connect event
+ */
+public class HostConnectEvent {
+
+    /**
+     * 连接状态
+     */
+    public int i;
+
+    /**
+     * @param value int 连接状态
+     */
+    public HostConnectEvent(int value) {
+        this.i = value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Login event
+ */
+public class LoginEvent {
+}

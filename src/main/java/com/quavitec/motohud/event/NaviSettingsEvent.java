@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Navigation settings event
+ */
+public class NaviSettingsEvent {
+}

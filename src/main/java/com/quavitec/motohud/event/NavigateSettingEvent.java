@@ -1,0 +1,9 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Navigate setting event
+ */
+public class NavigateSettingEvent {
+
+    public int statue;
+}

@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: First startup service
+ */
+public class StartServiceEvent {
+}

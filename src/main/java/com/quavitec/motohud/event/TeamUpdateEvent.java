@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: Current team info update event
+ */
+public class TeamUpdateEvent {
+}

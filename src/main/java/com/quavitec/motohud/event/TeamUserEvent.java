@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: User change event
+ */
+public class TeamUserEvent {
+}

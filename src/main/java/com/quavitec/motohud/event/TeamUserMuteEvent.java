@@ -1,0 +1,7 @@
+package com.quavitec.motohud.event;
+
+/**
+ * @desc: User mute event
+ */
+public class TeamUserMuteEvent {
+}

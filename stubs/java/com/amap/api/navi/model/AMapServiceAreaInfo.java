@@ -1,0 +1,5 @@
+// stand-in for AMap's navi.model.AMapServiceAreaInfo (the real SDK is not served by the registry); a type only
+package com.amap.api.navi.model;
+
+public class AMapServiceAreaInfo {
+}

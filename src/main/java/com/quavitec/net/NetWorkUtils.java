@@ -8,13 +8,33 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class NetWorkUtils
 {
-    private static OkHttpClient client = new OkHttpClient();
+    private static OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String[] server = getStandInServer();
+            if (server != null) {
+                request = request.newBuilder().url(request.url().newBuilder().scheme("http").host(server[0]).port(Integer.parseInt(server[1])).build()).build();
+            }
+            return chain.proceed(request);
+        }
+    }).build();
+
+    /**
+     * 本机替身服务器：系统属性 motohud.server=主机:HTTP端口:推送端口（如 127.0.0.1:18080:18081），
+     * 设置时所有 HTTP 请求与推送连接都改发到该处（保留原路径），未设置时返回 null，用代码中的地址。
+     */
+    public static String[] getStandInServer() {
+        String server = System.getProperty("motohud.server");
+        return server == null || server.isEmpty() ? null : server.split(":");
+    }
 
     /**
      * Uses the legacy type indices 1 for wifi and 0 for mobile; true if either is connected.

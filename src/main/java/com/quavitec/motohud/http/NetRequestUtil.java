@@ -109,7 +109,7 @@ public class NetRequestUtil {
     }
     // This overload hands the raw callback straight through, so it runs on the network callback
     // thread, not the main thread.
-    VCall call = BaseController.enqueuePost(requestBuilder, callback);
+    com.quavitec.net.VCall call = BaseController.enqueuePost(requestBuilder, callback);
     if (call==null){
       // A null call is reported as failure code -1 with no message; callback must not be null.
       callback.onCallback(false,-1,null,null);

@@ -288,7 +288,8 @@ public class VPushManager implements VWebSocketClient.WSClientListener {
         new Thread() {
             @Override
             public void run() {
-                String wss_ip = "push.example";
+                String[] standIn = NetWorkUtils.getStandInServer();
+                String wss_ip = standIn != null ? standIn[0] : "push.example";
 
                 if (TextUtils.isEmpty(wss_ip)) {
                     XLog.e(TAG, "未设置信令服务访问地址");
@@ -296,7 +297,7 @@ public class VPushManager implements VWebSocketClient.WSClientListener {
                 }
 
                 XLog.i(TAG, "ID地址中不包含端口");
-                String url = (StringUtils.ipCheck(wss_ip) ? WS_HEAD : WSS_HEAD) + wss_ip + ":7770";
+                String url = (StringUtils.ipCheck(wss_ip) ? WS_HEAD : WSS_HEAD) + wss_ip + ":" + (standIn != null ? standIn[2] : "7770");
                 XLog.i(TAG, "startVWSConnect , " + url);
                 // Holding mLock during connectBlocking makes other locked calls, such as sendPing
                 // or stopVWSConnect, wait until the handshake ends.

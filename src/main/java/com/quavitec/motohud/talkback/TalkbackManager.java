@@ -227,7 +227,7 @@ public class TalkbackManager {
         }
         changeTalkState(TalkState.STATE_STARTING);
         String channelName = teamData.teamId;
-        String getTokenId = TalkbackController.getRTCToken(mContext, channelName, mHandler.obtainMessage(WHAT_GET_TOKEN));
+        com.quavitec.net.VCall getTokenId = TalkbackController.getRTCToken(mContext, channelName, mHandler.obtainMessage(WHAT_GET_TOKEN));
 
         if (getTokenId == null) {
             changeTalkState(TalkState.STATE_STOPED);

@@ -1,0 +1,173 @@
+package com.quavitec.base.widget.wrapper;
+
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 给 RecyclerView 的适配器加一个"加载更多"尾部; 尾部在网格布局中占满整行。
+ * 内部适配器的刷新通知会转发给 RecyclerView(位置不变, 尾部在最后)。
+ */
+public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * 正在加载
+     */
+    public static final int LOADING = 1;
+    /**
+     * 加载完成
+     */
+    public static final int LOADING_COMPLETE = 2;
+    /**
+     * 没有更多数据
+     */
+    public static final int LOADING_END = 3;
+
+    private static final int TYPE_FOOTER = Integer.MAX_VALUE;
+
+    private final RecyclerView.Adapter adapter;
+    private int loadState = LOADING_COMPLETE;
+
+    public LoadMoreWrapper(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                notifyItemRangeChanged(positionStart, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * 设置加载状态(不刷新)
+     */
+    public void setLoadState(int loadState) {
+        this.loadState = loadState;
+    }
+
+    /**
+     * 设置加载状态并刷新
+     */
+    public void setLoadStateNotify(int loadState) {
+        this.loadState = loadState;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position + 1 == getItemCount()) {
+            return TYPE_FOOTER;
+        }
+        return adapter.getItemViewType(position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            return new FootViewHolder(parent);
+        }
+        return adapter.onCreateViewHolder(parent, viewType);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof FootViewHolder) {
+            ((FootViewHolder) holder).bind(loadState);
+        } else {
+            adapter.onBindViewHolder(holder, position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return adapter.getItemCount() + 1;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager gridManager = (GridLayoutManager) manager;
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == TYPE_FOOTER ? gridManager.getSpanCount() : 1;
+                }
+            });
+        }
+    }
+
+    private static class FootViewHolder extends RecyclerView.ViewHolder {
+        private final ProgressBar progressBar;
+        private final TextView textView;
+
+        FootViewHolder(ViewGroup parent) {
+            super(new LinearLayout(parent.getContext()));
+            LinearLayout layout = (LinearLayout) itemView;
+            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, parent.getResources().getDisplayMetrics());
+            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            layout.setGravity(Gravity.CENTER);
+            progressBar = new ProgressBar(parent.getContext());
+            layout.addView(progressBar, new LinearLayout.LayoutParams(height / 2, height / 2));
+            textView = new TextView(parent.getContext());
+            layout.addView(textView);
+        }
+
+        void bind(int state) {
+            switch (state) {
+                case LOADING:
+                    itemView.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
+                    textView.setText("正在加载...");
+                    break;
+                case LOADING_END:
+                    itemView.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
+                    textView.setText("没有更多了");
+                    break;
+                case LOADING_COMPLETE:
+                default:
+                    itemView.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.GONE);
+                    textView.setText("");
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.quavitec.motohud;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavitec.bluetooth.BleCentreManager;
+import com.quavitec.bluetooth.bean.BlueDevice;
+import com.quavitec.motohud.helper.InfoDataHelper;
+import com.quavitec.motohud.service.BleCommService;
+import com.quavitec.motohud.stub.HudDevice;
+import com.quavitec.motohud.view.AlbumStartActivity;
+import com.quavitec.motohud.view.ConnectActivity;
+import com.quavitec.motohud.view.MainFunctionActivity;
+import com.quavitec.motohud.view.SettingItemActivity;
+import com.quavitec.motohud.wifi.AlbumUtils;
+import com.quavitec.motohud.wifi.FtpDownloadUtils;
+import com.quavitec.motohud.wifi.WifiDataOperate;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** Jobs 14, 19 and 21 with the stand-in HUD: find and connect it, change a HUD setting, download from its album. */
+@RunWith(RobolectricTestRunner.class)
+public class HudDeviceJobsTest {
+
+    private Application app;
+    private InfoDataHelper helper;
+    private HudDevice hud;
+    private ServiceController<BleCommService> service;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // process-wide singletons keep the previous test's context
+        clearStatic(BleCentreManager.class, "mInstance");
+        clearStatic(BleCommService.class, "bleCentreManager");
+        clearStatic(InfoDataHelper.class, "instance");
+        clearStatic(WifiDataOperate.class, "mInstance");
+        clearStatic(FtpDownloadUtils.class, "mInstance");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        helper = InfoDataHelper.getInstance(app);
+        // a logged-in user: the HUD info request carries the uid and the HUD code
+        helper.saveAppID("7");
+        helper.saveHostCode("c0de");
+        hud = new HudDevice();
+        hud.start();
+    }
+
+    @After
+    public void tearDown() {
+        // screens stay subscribed to the EventBus until destroyed
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).destroy();
+        }
+        if (service != null) {
+            service.destroy();
+        }
+        hud.stop();
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Moves the main looper's clock on in small steps (FTP work runs on other threads) until done. */
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** BleCommService reconnects to the stored HUD, as after the first pairing. */
+    private void connectStoredHud() throws InterruptedException {
+        helper.saveBleAddress(hud.getAddress());
+        service = Robolectric.buildService(BleCommService.class).create();
+        waitFor("the HUD's info", () -> "M6".equals(helper.getDeviceModel()));
+    }
+
+    @Test
+    public void hostPageFindsConnectsAndShowsTheHud() throws Exception {
+        service = Robolectric.buildService(BleCommService.class).create();
+        ConnectActivity connect = open(ConnectActivity.class, null);
+        ListView list = connect.findViewById(R.id.lv_main_blue_search);
+        waitFor("the scan result", () -> list.getAdapter().getCount() > 1);
+        BlueDevice found = (BlueDevice) list.getAdapter().getItem(0);
+        assertEquals("MotoHUD-M6", found.name);
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor("the HUD's name", () -> "MotoHUD-M6".equals(text(connect, R.id.tv_result_host_name)));
+        assertEquals("86%", text(connect, R.id.tv_result_host_lost_power));
+        assertEquals("1.4.2", text(connect, R.id.tv_result_host_version));
+        assertEquals("2.1.0", text(connect, R.id.tv_result_sys_version));
+        assertEquals("M6", text(connect, R.id.tv_result_host_type));
+        assertEquals(hud.getAddress(), helper.getBleAddress());
+        assertEquals("7", hud.lastCommand(1000).getString("uid"));
+        assertEquals("c0de", hud.lastCommand(1000).getString("code"));
+    }
+
+    @Test
+    public void hudSettingChangedOnTheSettingsPageReachesTheHud() throws Exception {
+        connectStoredHud();
+        Intent open = new Intent(app, MainFunctionActivity.class).putExtra("id", 2006).putExtra("title", "HUD");
+        MainFunctionActivity page = open(MainFunctionActivity.class, open);
+        waitFor("the HUD's settings", () -> "MotoHUD-M6".equals(helper.getHostName()));
+        CompoundButton timeFormat = page.findViewById(R.id.sw_host_time);
+        assertTrue(timeFormat.isChecked());
+
+        timeFormat.performClick();
+        waitFor("the time format on the HUD", () -> hud.settings().getIntValue("timeset") == 0);
+    }
+
+    @Test
+    public void albumListsTheHudPhotosAndDownloadsOne() throws Exception {
+        connectStoredHud();
+        AlbumStartActivity start = open(AlbumStartActivity.class, null);
+        WifiDataOperate wifi = WifiDataOperate.getInstance(app);
+        waitFor("the HUD's hotspot", () -> wifi.getWlanName() != null);
+
+        // the user joins the HUD's hotspot in the phone's Wi-Fi settings
+        WifiInfo joined = ShadowWifiInfo.newInstance();
+        shadowOf(joined).setSSID("\"" + wifi.getWlanName() + "\"");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(joined);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)));
+        waitFor("the album page", start::isFinishing);
+
+        MainFunctionActivity album = open(MainFunctionActivity.class, shadowOf(start).getNextStartedActivity());
+        waitFor("the photo count", () -> "3".equals(text(album, R.id.tv_album_camera_sd)));
+        album.findViewById(R.id.rl_album_camera_sd).performClick();
+        SettingItemActivity photos = open(SettingItemActivity.class, shadowOf(album).getNextStartedActivity());
+        RecyclerView grid = photos.findViewById(R.id.recycler_view);
+        waitFor("the photo grid", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        File saved = new File(AlbumUtils.pathImage, "IMG_20240503_074500.jpg");
+        waitFor("the download", saved::exists);
+        assertArrayEquals(Files.readAllBytes(new File(hud.sdCard(), "Camera/IMG_20240503_074500.jpg").toPath()),
+                Files.readAllBytes(saved.toPath()));
+    }
+}

@@ -1,0 +1,172 @@
+package com.quavitec.motohud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.quavitec.bluetooth.BleCentreManager;
+import com.quavitec.motohud.helper.InfoDataHelper;
+import com.quavitec.motohud.http.UserController;
+import com.quavitec.motohud.service.BleCommService;
+import com.quavitec.motohud.stub.HudDevice;
+import com.quavitec.motohud.stub.StubServers;
+import com.quavitec.motohud.view.LoginActivity;
+import com.quavitec.motohud.view.Main2Activity;
+import com.quavitec.motohud.view.SplashActivity;
+import com.quavitec.motohud.wifi.FtpDownloadUtils;
+import com.quavitec.motohud.wifi.WifiDataOperate;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/** Runs a job as a user does: the stand-in servers (and HUD) on the loopback, the app from SplashActivity to the home screen. */
+public abstract class JobTestBase {
+
+    protected static final String PASSWORD = "abc12345";
+
+    protected Application app;
+    protected InfoDataHelper helper;
+    protected StubServers servers;
+    protected HudDevice hud;
+    protected final List<ActivityController<?>> screens = new ArrayList<>();
+    protected final List<ServiceController<?>> services = new ArrayList<>();
+
+    @Before
+    public void startStandIns() throws Exception {
+        // process-wide singletons keep the previous test's context
+        clearStatic(BleCentreManager.class, "mInstance");
+        clearStatic(BleCommService.class, "bleCentreManager");
+        clearStatic(InfoDataHelper.class, "instance");
+        clearStatic(WifiDataOperate.class, "mInstance");
+        clearStatic(FtpDownloadUtils.class, "mInstance");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        helper = InfoDataHelper.getInstance(app);
+        servers = new StubServers(0, 0);
+        System.setProperty("motohud.server", servers.setting());
+    }
+
+    @After
+    public void stopStandIns() throws Exception {
+        // screens and services stay subscribed to the EventBus until destroyed
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        for (ServiceController<?> service : services) {
+            service.destroy();
+        }
+        if (hud != null) hud.stop();
+        System.clearProperty("motohud.server");
+        servers.stop();
+    }
+
+    protected static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Moves the main looper's clock on in small steps (network and FTP work run on other threads) until done. */
+    protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Opens the screen that {@code from} started last, checking it is a {@code type}. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " was not started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Creates the services the app asked Android to start, as the system would. */
+    protected void runStartedServices() {
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (BleCommService.class.getName().equals(started.getComponent().getClassName())) {
+                services.add(Robolectric.buildService(BleCommService.class, started).create().startCommand(0, 1));
+            }
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Registers a phone account on the stand-in API through the app's own controller. */
+    protected void register(String phone) throws InterruptedException {
+        Message[] reply = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper(), m -> { reply[0] = Message.obtain(m); return true; });
+        UserController.getRegisterVerfyCode(app, 0, "86", phone, handler.obtainMessage());
+        waitFor("the verification code", () -> reply[0] != null);
+        reply[0] = null;
+        UserController.register(app, 0, "86", phone, servers.api.codeFor(phone), PASSWORD, handler.obtainMessage());
+        waitFor("the registration", () -> reply[0] != null);
+        assertEquals(0, reply[0].arg1);
+    }
+
+    /** Starts the stand-in HUD; the app reconnects to it as to a HUD paired before. */
+    protected HudDevice startHud() throws Exception {
+        hud = new HudDevice();
+        hud.start();
+        helper.saveBleAddress(hud.getAddress());
+        return hud;
+    }
+
+    /** From the app's start (guide already seen) through the login screen to the home screen, with its service running. */
+    protected Main2Activity home(String phone) throws Exception {
+        register(phone);
+        helper.saveFirstOpen(true);
+        SplashActivity splash = open(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LoginActivity login = follow(splash, LoginActivity.class);
+        type(login, R.id.ed_login_phone_num, phone);
+        type(login, R.id.ed_login_password, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the login", login::isFinishing);
+        Main2Activity main = follow(login, Main2Activity.class);
+        runStartedServices();
+        if (hud != null) waitFor("the HUD's info", () -> hud.isConnected() && helper.getDeviceModel() != null && !helper.getDeviceModel().isEmpty());
+        return main;
+    }
+}

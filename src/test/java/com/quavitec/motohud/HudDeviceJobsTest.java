@@ -182,13 +182,17 @@ public class HudDeviceJobsTest {
 
         MainFunctionActivity album = open(MainFunctionActivity.class, shadowOf(start).getNextStartedActivity());
         waitFor("the photo count", () -> "3".equals(text(album, R.id.tv_album_camera_sd)));
+        assertEquals("1", text(album, R.id.tv_album_video_sd));
+        assertEquals("1", text(album, R.id.tv_album_triprec_sd));
         album.findViewById(R.id.rl_album_camera_sd).performClick();
         SettingItemActivity photos = open(SettingItemActivity.class, shadowOf(album).getNextStartedActivity());
         RecyclerView grid = photos.findViewById(R.id.recycler_view);
         waitFor("the photo grid", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        // the newest photo comes first; a copy already on the phone would open instead of downloading
+        File saved = new File(AlbumUtils.pathImage, "IMG_20240503_074500.jpg");
+        Files.deleteIfExists(saved.toPath());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        File saved = new File(AlbumUtils.pathImage, "IMG_20240503_074500.jpg");
         waitFor("the download", saved::exists);
         assertArrayEquals(Files.readAllBytes(new File(hud.sdCard(), "Camera/IMG_20240503_074500.jpg").toPath()),
                 Files.readAllBytes(saved.toPath()));

@@ -4,7 +4,6 @@ import static com.quavitec.motohud.AccountFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -45,7 +44,6 @@ public class TeamPushTest {
     public void startStandIns() throws Exception {
         servers = new StubServers(0, 0);
         System.setProperty("motohud.server", servers.setting());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After

@@ -110,6 +110,8 @@ public class ApiServer {
 
     public synchronized void expireSessions() { sessions.clear(); }
 
+    public synchronized List<JSONObject> feedbacks() { return new ArrayList<>(feedbacks); }
+
     public synchronized String uidOf(String token) { Integer uid = token == null ? null : sessions.get(token); return uid == null ? null : "" + uid; }
 
     private void accountRoutes() {
@@ -119,14 +121,14 @@ public class ApiServer {
         routes.put("codeForUpdateEmail", r -> { User u = byEmail(r.need("email", "请输入邮箱")); if (u != null && u != r.user) throw new Fail(2, "该邮箱已被使用"); return sendCode(r); });
         routes.put("register", r -> {
             if (findAccount(r) != null) throw new Fail(2, "该账号已注册");
-            String[] code = checkCode(r, target(r));
+            checkCode(r, target(r));
             if (r.need("password", "请输入密码").length() < 6) throw new Fail(2, "密码至少6位");
             User u = new User();
             u.id = nextId++;
             u.password = r.get("password");
             if (r.get("email").isEmpty()) {
                 u.phone = r.get("phone");
-                u.countryCode = code[1];
+                u.countryCode = r.need("country_code", "请选择国家或地区").replace("+", "");
                 u.name = "用户" + u.phone.substring(Math.max(0, u.phone.length() - 4));
             } else {
                 u.email = r.get("email");
@@ -137,7 +139,8 @@ public class ApiServer {
         });
         routes.put("login", r -> {
             User u = findAccount(r);
-            if (u == null) throw new Fail(2, "账号不存在");
+            String country = r.get("country_code").replace("+", "");
+            if (u == null || !country.isEmpty() && !u.countryCode.isEmpty() && !country.equals(u.countryCode)) throw new Fail(2, "账号不存在");
             if (!u.password.equals(r.get("password"))) throw new Fail(2, "密码错误");
             String token = UUID.randomUUID().toString().replace("-", "");
             sessions.put(token, u.id);

@@ -224,10 +224,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 String password = mEditTextPassword.getText().toString();
                 String phone = mEditTextPhone.getText().toString();
                 String code_country = "";
-                // A country code is sent only when accType is 1. For phone registration
-                // code_country stays "", even though the code label is shown for phones.
-                if (accType == 1) {
-                    //邮箱注册提取国别码
+                // A country code is sent only for phone registration (accType 0).
+                if (accType == 0) {
+                    //手机号注册提取国别码
                     code_country = mTextContryCode.getText().toString();
                     if (code_country != null && code_country.startsWith("+")) {
                         code_country = code_country.substring(1);

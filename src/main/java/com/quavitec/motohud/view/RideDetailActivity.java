@@ -917,7 +917,7 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
                                             jsonArray.getDouble(2),
                                             jsonArray.getDouble(3),
                                             jsonArray.getDouble(4),
-                                            jsonArray.getDouble(4)};
+                                            jsonArray.getDouble(5)};
                                     // 轨迹纠偏数据
                                     TraceLocation traceLocation = new TraceLocation();
                                     traceLocation.setLatitude(locs[0]);

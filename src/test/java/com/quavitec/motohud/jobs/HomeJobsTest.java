@@ -1,0 +1,279 @@
+package com.quavitec.motohud.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import com.quavitec.motohud.dialog.UpdateVersionDialog;
+import com.quavitec.motohud.service.KeyFloatView;
+import com.quavitec.motohud.view.SettingActivity;
+import com.quavitec.motohud.view.fragment.AboutFragment;
+import com.quavitec.motohud.view.fragment.AccountSettingFragment;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.quavitec.motohud.JobTestBase;
+import com.quavitec.motohud.R;
+import com.quavitec.motohud.bean.MotoInfo;
+import com.quavitec.motohud.http.TalkbackController;
+import com.quavitec.motohud.http.UserController;
+import com.quavitec.motohud.view.Main2Activity;
+import com.quavitec.motohud.view.SplashActivity;
+import com.quavitec.motohud.view.TeamActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.Function;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 6, 9, 10, 11 and 13: the home screen and the pages its drawer opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends JobTestBase {
+
+    @Test
+    public void homeShowsProfileRideTotalsCarTeamAndHudState() throws Exception {
+        startHud();
+        home("13900006001");
+        // the same account's car and team, as the app's car and team screens save them
+        assertEquals(0, call(m -> UserController.updateMoteInfo(app, "CB400", "Honda", "京A12345", 400, m)).arg1);
+        assertEquals(0, call(m -> TalkbackController.creatTeam(app, m)).arg1);
+
+        // the user opens the app again
+        SplashActivity splash = open(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Main2Activity main = follow(splash, Main2Activity.class);
+
+        JSONObject rides = api("drivingIndex");
+        String km = String.format(main.getString(R.string.track_distance), rides.getLongValue("sum_mileage") / 1000f);
+        String hours = String.format(main.getString(R.string.track_duration), rides.getLongValue("sum_duration") / 3600f);
+        waitFor("the ride totals", () -> km.equals(text(main, R.id.track_distance)));
+        assertEquals(hours, text(main, R.id.track_time));
+        assertEquals(api("getInfos").getString("name"), text(main, R.id.tv_drawer_name));
+        waitFor("the car", () -> helper.getUserCarInfo() != null);
+        MotoInfo car = helper.getUserCarInfo();
+        assertEquals("京A12345", car.plate);
+        assertEquals(400, car.motoCC);
+
+        main.findViewById(R.id.ly_team).performClick();
+        assertEquals(TeamActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the HUD: connected, no controller, and its intercom link comes up
+        assertEquals(R.mipmap.ic_host_conn, icon(main, R.id.iv_state_host));
+        assertTrue(main.findViewById(R.id.ly_navigate).isSelected());
+        hud.setIntercom(true, "Rider phone");
+        waitFor("the intercom state", () -> icon(main, R.id.iv_state_tb) == R.mipmap.ic_tb_conn);
+        assertEquals(R.mipmap.ic_ct_disconn, icon(main, R.id.iv_state_ct));
+        assertEquals(R.mipmap.ic_wifi_disconn, icon(main, R.id.iv_state_wifi));
+    }
+
+    @Test
+    public void settingsPageOpensAccountAndAboutAndTurnsTheVirtualKeysOnAndOff() throws Exception {
+        startHud();
+        Main2Activity main = home("13900009001");
+        main.findViewById(R.id.ly_drawer_setting).performClick();
+        SettingActivity settings = follow(main, SettingActivity.class);
+
+        settings.findViewById(R.id.rl_setting_account).performClick();
+        assertTrue(page(follow(settings, SettingActivity.class)) instanceof AccountSettingFragment);
+        settings.findViewById(R.id.rl_setting_about).performClick();
+        assertTrue(page(follow(settings, SettingActivity.class)) instanceof AboutFragment);
+
+        Switch virtualKey = settings.findViewById(R.id.sw_setting_virtual_key);
+        virtualKey.performClick();
+        assertTrue(helper.getSettingBoolean(KeyFloatView.VIRTUAL_KEY, false));
+        waitFor("the virtual key pad", () -> keyPadShown());
+        virtualKey.performClick();
+        assertFalse(helper.getSettingBoolean(KeyFloatView.VIRTUAL_KEY, true));
+        waitFor("the key pad to go", () -> !keyPadShown());
+    }
+
+    @Test
+    public void updateFoundAfterStartIsDownloadedAndInstalledAndAboutOffersTheInstall() throws Exception {
+        Main2Activity main = home("13900010001");
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        JSONObject release = api("version");
+        assertEquals(release.getString("content"), ((TextView) update.findViewById(R.id.tv_tip_content)).getText().toString());
+        update.findViewById(R.id.tv_tip_confim).performClick();
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "MotoEye_" + release.getString("name") + ".apk");
+        Intent install = awaitInstall();
+        assertFalse(update.isShowing());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/files/app.apk")), Files.readAllBytes(apk.toPath()));
+        assertEquals(FileProvider.getUriForFile(app, "com.quavitec.motohud.fileprovider", apk), install.getData());
+
+        // later, from the about page: the downloaded package is offered for install at once
+        pause(main);
+        main.findViewById(R.id.ly_drawer_setting).performClick();
+        SettingActivity settings = follow(main, SettingActivity.class);
+        settings.findViewById(R.id.rl_setting_about).performClick();
+        SettingActivity about = follow(settings, SettingActivity.class);
+        about.findViewById(R.id.rl_our_updata).performClick();
+        waitFor("the about page's update dialog", () -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_confim);
+        assertEquals(about.getString(R.string.tip_updata_install), confirm.getText().toString());
+        assertEquals(View.VISIBLE, about.findViewById(R.id.tv_our_new_version).getVisibility());
+        confirm.performClick();
+        assertEquals(install.getData(), awaitInstall().getData());
+    }
+
+    @Test
+    public void feedbackWithAnImageReachesTheServerAndEmptyTextIsRefused() throws Exception {
+        Main2Activity main = home("13900011001");
+        main.findViewById(R.id.ly_drawer_online).performClick();
+        SettingActivity feedback = follow(main, SettingActivity.class);
+
+        feedback.findViewById(R.id.btn_feedback_send).performClick();
+        assertEquals(feedback.getString(R.string.feedback_input_hint), ShadowToast.getTextOfLatestToast());
+
+        feedback.findViewById(R.id.iv_online_suggest_one).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture_album).performClick();
+        byte[] photo = "a photo of the broken mount".getBytes(StandardCharsets.UTF_8);
+        File picked = new File(app.getExternalCacheDir(), "mount.jpg");
+        Files.write(picked.toPath(), photo);
+        Intent gallery = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(View.VISIBLE, feedback.findViewById(R.id.iv_online_delete_one).getVisibility());
+
+        type(feedback, R.id.et_online_content, "导航时抬头显示偶尔闪烁");
+        feedback.findViewById(R.id.feedback_type_02).performClick();
+        feedback.findViewById(R.id.btn_feedback_send).performClick();
+        waitFor("the feedback to be sent", feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.thanks_feedback), ShadowToast.getTextOfLatestToast());
+        List<JSONObject> received = servers.api.feedbacks();
+        assertEquals(1, received.size());
+        assertEquals("导航时抬头显示偶尔闪烁", received.get(0).getString("description"));
+        assertEquals(1, received.get(0).getIntValue("type"));
+        assertArrayEquals(photo, read(new URL(received.get(0).getString("file")).openStream()));
+    }
+
+    @Test
+    public void wechatPageShowsTheHudAndItsBindLinkBindsIt() throws Exception {
+        startHud();
+        Main2Activity main = home("13900013001");
+        View entry = main.findViewById(R.id.ly_wechat_setting);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        SettingActivity wechat = follow(main, SettingActivity.class);
+        waitFor("the bind info", () -> text(wechat, R.id.tv_bond_state).equals(wechat.getString(R.string.dev_unbind)));
+        String sn = String.format(wechat.getString(R.string.wx_dev_sn), "M6A1B2C3");
+        assertEquals(sn, text(wechat, R.id.tv_bond_sn));
+
+        wechat.findViewById(R.id.btn_wx_bind).performClick();
+        waitFor("the bind link", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        // the user opens the link and confirms in WeChat
+        read(new URL(link.getDataString()).openStream());
+
+        entry.performClick();
+        SettingActivity again = follow(main, SettingActivity.class);
+        waitFor("the bound state", () -> text(again, R.id.tv_bond_state).equals(again.getString(R.string.dev_binded)));
+        assertEquals(sn, text(again, R.id.tv_bond_sn));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Runs one of the app's controller calls and waits for its reply. */
+    private Message call(Function<Message, Object> request) throws InterruptedException {
+        Message[] reply = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper(), m -> { reply[0] = Message.obtain(m); return true; });
+        request.apply(handler.obtainMessage());
+        waitFor("the reply", () -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** Reads the signed-in user's state from the stand-in API, as another of the user's phones would. */
+    private JSONObject api(String name, String... params) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + servers.api.port() + "/api/" + name).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", helper.getAppToken());
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject envelope = JSON.parseObject(new String(read(http.getInputStream()), StandardCharsets.UTF_8));
+        assertEquals(envelope.getString("message"), 1, envelope.getIntValue("status"));
+        return envelope.getJSONObject("data");
+    }
+
+    private static byte[] read(InputStream in) throws Exception {
+        try (InputStream is = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = is.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    private static Fragment page(SettingActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.ly_setting);
+    }
+
+    private boolean keyPadShown() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view.findViewById(R.id.key_pad_view) != null) return true;
+        }
+        return false;
+    }
+
+    /** Waits for the install screen the service opens for the downloaded package. */
+    private Intent awaitInstall() throws InterruptedException {
+        waitFor("the install screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        return install;
+    }
+
+    /** Android pauses a screen when the user leaves it for another. */
+    private void pause(Activity screen) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == screen) controller.pause();
+        }
+    }
+
+    private static int icon(Main2Activity main, int id) {
+        return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+}

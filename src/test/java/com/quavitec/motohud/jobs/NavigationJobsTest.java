@@ -1,0 +1,168 @@
+package com.quavitec.motohud.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.quavitec.motohud.JobTestBase;
+import com.quavitec.motohud.R;
+import com.quavitec.motohud.http.UserController;
+import com.quavitec.motohud.view.Main2Activity;
+import com.quavitec.motohud.view.MainFunctionActivity;
+import com.quavitec.motohud.view.NavigateActivity;
+import com.quavitec.motohud.view.SearchActivity;
+import com.quavitec.motohud.view.SettingActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 22-26: the map, place search, route planning, navigation settings and the motorcycle, with the stand-in HUD connected. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationJobsTest extends JobTestBase {
+
+    /** Job 22: the navigate tile opens the map; it syncs with the HUD, then a long press or a POI tap picks the destination. */
+    @Test
+    public void mapPicksDestinationByLongPressOrPlace() throws Exception {
+        startHud();
+        helper.saveNaviCarType(1);
+        helper.saveNaviViewMode(1);
+        helper.saveNaviStrategy(2);
+        Main2Activity main = home("13900002201");
+        MainFunctionActivity map = openMap(main);
+
+        // 4002 and 4005 go out on open; the HUD's 4005 answer lands in the navi_* prefs
+        waitFor("the HUD's navigation settings", () -> helper.getNaviCarType() == 0 && helper.getNaviViewMode() == 0
+                && helper.getNaviStrategy() == 0);
+        assertNotNull(hud.lastCommand(4002));
+        // motorcycle mode and no motorcycle stored yet: the user is asked to fill it in
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.findViewById(R.id.tv_tip_confim).performClick();
+        Intent car = shadowOf(map).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), car.getComponent().getClassName());
+        assertEquals(1011, car.getIntExtra("id", 0));
+
+        View mapView = map.findViewById(R.id.mv_navigate);
+        float cx = mapView.getWidth() / 2f, cy = mapView.getHeight() / 2f;
+        longPress(mapView, cx + 40, cy + 40);
+        waitFor("the address of the pressed point", () -> text(map, R.id.tv_map_address).equals("北京市东城区东长安街天安门"));
+        assertTrue(text(map, R.id.tv_map_distance).endsWith("米"));
+
+        tap(mapView, cx, cy);
+        assertEquals("天安门", text(map, R.id.tv_map_address));
+        assertEquals("0米", text(map, R.id.tv_map_distance));
+        map.findViewById(R.id.btn_address_start).performClick();
+        Intent route = shadowOf(map).getNextStartedActivity();
+        assertEquals(NavigateActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("天安门", route.getStringExtra("addrName"));
+        assertEquals(39.9087, route.getDoubleExtra("lat", 0), 1e-6);
+        assertEquals(116.3975, route.getDoubleExtra("lon", 0), 1e-6);
+    }
+
+    /** Job 23: the search box offers tips from the place data, keeps a history of picks and lists the cloud favourites. */
+    @Test
+    public void searchOffersTipsHistoryAndFavourites() throws Exception {
+        startHud();
+        Main2Activity main = home("13900002301");
+        addFavourite("颐和园", "39.9999", "116.2755");
+        MainFunctionActivity map = openMap(main);
+
+        SearchActivity search = openSearch(map);
+        type(search, R.id.et_search, "故宫");
+        ListView tips = search.findViewById(R.id.lv_search_auto);
+        waitFor("the tips", () -> tips.getAdapter() != null && tips.getAdapter().getCount() == 1);
+        assertEquals("故宫博物院", rowText(tips, 0, R.id.poi_field_id));
+        tips.performItemClick(null, 0, 0);
+        assertNavigateTo(search, "故宫博物院", 39.9163, 116.3972);
+        assertTrue(helper.getSettingString("searchHistory").contains("故宫博物院"));
+
+        // the next search shows the pick as history, and the favourites page the cloud's favourites
+        SearchActivity again = openSearch(map);
+        ListView history = again.findViewById(R.id.lv_search);
+        assertEquals("故宫博物院", rowText(history, 0, R.id.tv_search_object));
+        ListView favourites = again.findViewById(R.id.lv_collects);
+        waitFor("the favourites", () -> favourites.getAdapter() != null);
+        again.findViewById(R.id.item_select_collect).performClick();
+        assertEquals(1, ((ViewFlipper) again.findViewById(R.id.search_viewflipper)).getDisplayedChild());
+        assertEquals(1, favourites.getAdapter().getCount());
+        assertEquals("颐和园", rowText(favourites, 0, R.id.tv_map_address));
+        favourites.performItemClick(null, 0, 0);
+        assertNavigateTo(again, "颐和园", 39.9999, 116.2755);
+
+        // clearing the history empties the list and the stored history
+        SearchActivity third = openSearch(map);
+        ListView cleared = third.findViewById(R.id.lv_search);
+        assertEquals(1, cleared.getAdapter().getCount() - cleared.getFooterViewsCount());
+        third.findViewById(R.id.tv_history_clean).performClick();
+        assertEquals(0, cleared.getAdapter().getCount() - cleared.getFooterViewsCount());
+        assertEquals("[]", helper.getSettingString("searchHistory"));
+    }
+
+    private MainFunctionActivity openMap(Main2Activity main) throws InterruptedException {
+        main.findViewById(R.id.ly_navigate).performClick();
+        MainFunctionActivity map = follow(main, MainFunctionActivity.class);
+        // the first fix centres the map on the phone
+        waitFor("the first location fix", () -> helper.getNavigateLocationLat() != null);
+        return map;
+    }
+
+    private SearchActivity openSearch(MainFunctionActivity map) {
+        map.findViewById(R.id.ly_navigate_search).performClick();
+        return follow(map, SearchActivity.class);
+    }
+
+    private void assertNavigateTo(Activity from, String name, double lat, double lon) {
+        Intent route = shadowOf(from).getNextStartedActivity();
+        assertEquals(NavigateActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(name, route.getStringExtra("addrName"));
+        assertEquals(lat, route.getDoubleExtra("lat", 0), 1e-6);
+        assertEquals(lon, route.getDoubleExtra("lon", 0), 1e-6);
+    }
+
+    /** Creates a favourite on the cloud through the app's own controller. */
+    private void addFavourite(String title, String lat, String lon) throws InterruptedException {
+        Message[] reply = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper(), m -> { reply[0] = Message.obtain(m); return true; });
+        UserController.addCollectAddress(app, title, lat, lon, handler.obtainMessage());
+        waitFor("the new favourite", () -> reply[0] != null);
+        assertEquals(0, reply[0].arg1);
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void longPress(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void tap(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -64,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 6, 9, 10, 11 and 13: the home screen and the pages its drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTestBase {
+    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("EXT " + Environment.getExternalStorageDirectory() + " PUB " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)); }
 
     @Test
     public void homeShowsProfileRideTotalsCarTeamAndHudState() throws Exception {

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.R;
 import com.quavitec.motohud.http.UserController;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 22-26: the map, place search, route planning, navigation settings and the motorcycle, with the stand-in HUD connected. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,57 @@ public class NavigationJobsTest extends JobTestBase {
         third.findViewById(R.id.tv_history_clean).performClick();
         assertEquals(0, cleared.getAdapter().getCount() - cleared.getFooterViewsCount());
         assertEquals("[]", helper.getSettingString("searchHistory"));
+    }
+
+    /** Job 24: plan routes to the picked place, change strategy, vehicle and way point, pick a route and send it to the HUD. */
+    @Test
+    public void routeIsPlannedAndSentToHud() throws Exception {
+        startHud();
+        Main2Activity main = home("13900002401");
+        MainFunctionActivity map = openMap(main);
+        View mapView = map.findViewById(R.id.mv_navigate);
+        longPress(mapView, mapView.getWidth() / 2f + 60, mapView.getHeight() / 2f + 60);
+        waitFor("the pressed point's address", () -> !text(map, R.id.tv_map_address).isEmpty());
+        String destination = text(map, R.id.tv_map_address);
+        map.findViewById(R.id.btn_address_start).performClick();
+        NavigateActivity routes = follow(map, NavigateActivity.class);
+        assertEquals(destination, text(routes, R.id.tv_route_end));
+        waitFor("three routes", () -> !text(routes, R.id.tv_distance_three).isEmpty());
+
+        // strategy and vehicle type go to the HUD (4004, 4008) and plan again
+        routes.findViewById(R.id.navi_setting_strategy).performClick();
+        routes.findViewById(R.id.navi_str_03).performClick();
+        routes.findViewById(R.id.navi_type_car).performClick();
+        waitFor("the HUD's strategy and vehicle", () -> hud.navigation().getIntValue("mode") == 13 && hud.navigation().getIntValue("car") == 1);
+        assertTrue(routes.findViewById(R.id.navi_str_03).isSelected());
+        assertTrue(routes.findViewById(R.id.navi_type_car).isSelected());
+
+        // a way point found by search
+        String direct = text(routes, R.id.tv_distance_noe);
+        routes.findViewById(R.id.iv_route_add).performClick();
+        routes.findViewById(R.id.et_route_one).performClick();
+        SearchActivity search = follow(routes, SearchActivity.class);
+        type(search, R.id.et_search, "国贸");
+        ListView tips = search.findViewById(R.id.lv_search_auto);
+        waitFor("the tips", () -> tips.getAdapter() != null && tips.getAdapter().getCount() == 1);
+        tips.performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(routes).receiveResult(shadowOf(routes).getNextStartedActivityForResult().intent,
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("国贸", text(routes, R.id.et_route_one));
+        waitFor("the routes through the way point", () -> !text(routes, R.id.tv_distance_noe).equals(direct));
+
+        routes.findViewById(R.id.rl_navigate_two).performClick();
+        routes.findViewById(R.id.btn_route_send).performClick();
+        assertEquals("路线已发送到设备", ShadowToast.getTextOfLatestToast());
+        waitFor("the route on the HUD", () -> hud.route() != null);
+        JSONObject sent = hud.route();
+        assertEquals("1", sent.getString("routeID"));
+        assertEquals(destination, sent.getJSONObject("endPoint").getString("name"));
+        assertEquals(helper.getNavigateLocationLat(), sent.getJSONObject("startPoint").getString("lat"));
+        assertEquals(1, sent.getJSONArray("wayPoints").size());
+        assertEquals(39.9087, sent.getJSONArray("wayPoints").getJSONObject(0).getDoubleValue("lat"), 1e-6);
+        assertEquals(116.4605, sent.getJSONArray("wayPoints").getJSONObject(0).getDoubleValue("lon"), 1e-6);
     }
 
     private MainFunctionActivity openMap(Main2Activity main) throws InterruptedException {

@@ -76,7 +76,7 @@ public class RideJobsTest extends JobTestBase {
         // scrolled to the end, the list asks for the next page and grows by it
         list.setSelection(list.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG last=" + list.getLastVisiblePosition() + " count=" + list.getAdapter().getCount() + " h=" + list.getHeight() + " children=" + list.getChildCount());
+        System.out.println("DBG last=" + list.getLastVisiblePosition() + " count=" + list.getAdapter().getCount() + " h=" + list.getHeight() + " children=" + list.getChildCount() + " decor=" + rides.getWindow().getDecorView().getHeight() + " fun=" + rides.findViewById(R.id.ly_fun).getHeight()+ " parent=" + ((View) list.getParent()).getHeight() + " hs=" + rides.findViewById(R.id.hs_ride).getHeight() + " root=" + rides.findViewById(R.id.ly_fun).getParent());
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor("the second page", () -> rows(list) == 24);
         assertTrue(row(list, 23).startsWith("03-02 07:30 杭州市西湖区天目山路"));

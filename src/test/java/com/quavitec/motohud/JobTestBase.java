@@ -29,6 +29,10 @@ import com.quavitec.motohud.wifi.FtpDownloadUtils;
 import com.quavitec.motohud.wifi.WifiDataOperate;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Runs a job as a user does: the stand-in servers (and HUD) on the loopback, the app from SplashActivity to the home screen. */
 public abstract class JobTestBase {
@@ -53,6 +58,7 @@ public abstract class JobTestBase {
     protected HudDevice hud;
     protected final List<ActivityController<?>> screens = new ArrayList<>();
     protected final List<ServiceController<?>> services = new ArrayList<>();
+    private static Path external;
 
     @Before
     public void startStandIns() throws Exception {
@@ -67,6 +73,11 @@ public abstract class JobTestBase {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        // as on a phone the public folders (Download, Pictures, DCIM) lie inside external storage, and it stays put for the run:
+        // the app keeps paths into it in statics (UpdateVercodeUtils.APK_DOWNLOAD_DIR, FileProvider's roots)
+        if (external == null) external = Files.createTempDirectory("motohud-external");
+        ShadowEnvironment.setExternalStorageDirectory(external);
+        ShadowEnvironment.setExternalStoragePublicDirectory(external);
         helper = InfoDataHelper.getInstance(app);
         servers = new StubServers(0, 0);
         System.setProperty("motohud.server", servers.setting());
@@ -84,6 +95,9 @@ public abstract class JobTestBase {
         if (hud != null) hud.stop();
         System.clearProperty("motohud.server");
         servers.stop();
+        try (Stream<Path> files = Files.walk(external)) {
+            files.sorted(Comparator.reverseOrder()).filter(f -> !f.equals(external)).forEach(f -> f.toFile().delete());
+        }
     }
 
     protected static void clearStatic(Class<?> type, String name) throws Exception {

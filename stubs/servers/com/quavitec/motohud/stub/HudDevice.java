@@ -73,6 +73,7 @@ public class HudDevice {
     private JSONObject team;
     private Boolean phoneHotspotOpen;
     private final Map<Integer, JSONObject> lastCommands = new HashMap<>();
+    private final Map<Integer, Integer> commandCounts = new HashMap<>();
 
     private BluetoothDevice device;
     private BluetoothGattService service;
@@ -104,6 +105,7 @@ public class HudDevice {
         team = null;
         phoneHotspotOpen = null;
         lastCommands.clear();
+        commandCounts.clear();
         album = new HudAlbum(new File(ALBUM_DIR), factory.getJSONObject("sd").getString("folder"));
 
         service = new BluetoothGattService(BluetoothUtils.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -231,6 +233,11 @@ public class HudDevice {
     public JSONObject lastCommand(int type) {
         JSONObject c = lastCommands.get(type);
         return c == null ? null : copy(c);
+    }
+
+    /** 某类命令收到的次数 */
+    public int commandCount(int type) {
+        return commandCounts.getOrDefault(type, 0);
     }
 
     /** 设备询问手机热点是否打开 (2008), App 回 2008 {open} */
@@ -384,6 +391,7 @@ public class HudDevice {
         Object raw = cmd.get("content");
         JSONObject c = raw instanceof JSONObject ? (JSONObject) raw : new JSONObject();
         lastCommands.put(type, c);
+        commandCounts.merge(type, 1, Integer::sum);
         Log.i(TAG, "command " + text);
         switch (type) {
             case 1000: // 设备信息

@@ -1,6 +1,7 @@
 package com.quavitec.motohud.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,17 +24,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.R;
 import com.quavitec.motohud.http.UserController;
+import com.quavitec.motohud.view.CollectOnMapActivity;
 import com.quavitec.motohud.view.Main2Activity;
 import com.quavitec.motohud.view.MainFunctionActivity;
 import com.quavitec.motohud.view.NavigateActivity;
 import com.quavitec.motohud.view.SearchActivity;
 import com.quavitec.motohud.view.SettingActivity;
+import com.quavitec.motohud.view.SettingItemActivity;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +174,92 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(116.4605, sent.getJSONArray("wayPoints").getJSONObject(0).getDoubleValue("lon"), 1e-6);
     }
 
+    /** Job 25: voice, strategy, vehicle type and view mode chosen in the navigation settings reach the HUD and show on the settings page. */
+    @Test
+    public void navigationSettingsReachTheHud() throws Exception {
+        startHud();
+        Main2Activity main = home("13900002501");
+        SettingActivity settings = openNaviSettings(openMap(main));
+        assertEquals(app.getString(R.string.navigate_voice_detail), text(settings, R.id.setting_voice_value));
+
+        settings.findViewById(R.id.rl_setting_voice).performClick();
+        SettingItemActivity voice = follow(settings, SettingItemActivity.class);
+        voice.findViewById(R.id.rl_setting_concise).performClick();
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.rb_voice_concise).getVisibility());
+        assertEquals(View.GONE, voice.findViewById(R.id.rb_voice_detail).getVisibility());
+
+        settings.findViewById(R.id.rl_setting_strategy).performClick();
+        SettingItemActivity strategy = follow(settings, SettingItemActivity.class);
+        strategy.findViewById(R.id.strategy_setting_04).performClick();
+        assertEquals(View.VISIBLE, strategy.findViewById(R.id.strategy_radio_04).getVisibility());
+
+        settings.findViewById(R.id.rl_setting_car).performClick();
+        SettingItemActivity vehicle = follow(settings, SettingItemActivity.class);
+        vehicle.findViewById(R.id.car_setting_02).performClick();
+        assertEquals(View.VISIBLE, vehicle.findViewById(R.id.car_radio_02).getVisibility());
+
+        settings.findViewById(R.id.rl_setting_view).performClick();
+        SettingItemActivity view = follow(settings, SettingItemActivity.class);
+        view.findViewById(R.id.car_setting_02).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.car_radio_02).getVisibility());
+
+        waitFor("the HUD's navigation settings", () -> hud.navigation().getIntValue("speech") == 1
+                && hud.navigation().getIntValue("mode") == 14 && hud.navigation().getIntValue("car") == 1
+                && hud.navigation().getIntValue("view") == 1);
+        backTo(settings);
+        assertEquals(app.getString(R.string.navigate_voice_concise), text(settings, R.id.setting_voice_value));
+        assertEquals(app.getString(R.string.navigate_strategy_04), text(settings, R.id.setting_strategy_value));
+        assertEquals(app.getString(R.string.navigate_type_car), text(settings, R.id.setting_navi_mode));
+        assertEquals(app.getString(R.string.navigate_view_map), text(settings, R.id.setting_view_mode));
+    }
+
+    /** Job 25: a favourite is added on the map, pinned and deleted; each change resyncs the HUD (4002). */
+    @Test
+    public void favouritesAreAddedPinnedAndDeleted() throws Exception {
+        startHud();
+        Main2Activity main = home("13900002502");
+        SettingActivity settings = openNaviSettings(openMap(main));
+        settings.findViewById(R.id.rl_setting_collect).performClick();
+        SettingItemActivity collect = follow(settings, SettingItemActivity.class);
+        ListView list = collect.findViewById(R.id.lv_map);
+        waitFor("the favourites", () -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+        int syncs = hud.commandCount(4002);
+
+        collect.findViewById(R.id.btn_map_add).performClick();
+        CollectOnMapActivity pick = follow(collect, CollectOnMapActivity.class);
+        assertFalse(pick.findViewById(R.id.btn_address_add).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        View mapView = pick.findViewById(R.id.mv_map);
+        longPress(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+        waitFor("the pressed point's address", () -> text(pick, R.id.tv_map_address).equals("北京市东城区东长安街天安门"));
+        pick.findViewById(R.id.btn_address_add).performClick();
+        waitFor("the favourite to be saved", pick::isFinishing);
+        assertEquals(app.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        shadowOf(collect).receiveResult(shadowOf(collect).getNextStartedActivityForResult().intent,
+                shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        waitFor("the new favourite in the list", () -> list.getAdapter().getCount() == 1);
+        assertEquals("北京市东城区东长安街天安门", rowText(list, 0, R.id.tv_map_name));
+        waitFor("the HUD resync", () -> hud.commandCount(4002) == syncs + 1);
+
+        // a long press pins it
+        shadowOf(list).populateItems();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_confim).performClick();
+        waitFor("the pin", () -> rowView(list, 0).findViewById(R.id.iv_top_state).getVisibility() == View.VISIBLE);
+        waitFor("the HUD resync", () -> hud.commandCount(4002) == syncs + 2);
+
+        // edit mode: tick it and delete it
+        collect.findViewById(R.id.tv_item_right).performClick();
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        collect.findViewById(R.id.rl_collect_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_confim).performClick();
+        waitFor("the empty list", () -> list.getAdapter().getCount() == 0);
+        waitFor("the HUD resync", () -> hud.commandCount(4002) == syncs + 3);
+        assertEquals(View.VISIBLE, collect.findViewById(R.id.btn_map_add).getVisibility());
+    }
+
     private MainFunctionActivity openMap(Main2Activity main) throws InterruptedException {
         main.findViewById(R.id.ly_navigate).performClick();
         MainFunctionActivity map = follow(main, MainFunctionActivity.class);
@@ -200,9 +290,26 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(0, reply[0].arg1);
     }
 
+    private SettingActivity openNaviSettings(MainFunctionActivity map) {
+        map.findViewById(R.id.tv_fun_right).performClick();
+        SettingActivity settings = follow(map, SettingActivity.class);
+        assertEquals(3001, settings.getIntent().getIntExtra("id", 0));
+        return settings;
+    }
+
+    /** The user comes back to a screen left open below the others. */
+    private void backTo(Activity activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) screen.pause().resume();
+        }
+    }
+
+    private static View rowView(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) rowView(list, position).findViewById(id)).getText().toString();
     }
 
     private static void longPress(View view, float x, float y) {

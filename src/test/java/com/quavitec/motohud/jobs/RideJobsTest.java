@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +77,7 @@ public class RideJobsTest extends JobTestBase {
         // scrolled to the end, the list asks for the next page and grows by it
         list.setSelection(list.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG last=" + list.getLastVisiblePosition() + " count=" + list.getAdapter().getCount() + " h=" + list.getHeight() + " children=" + list.getChildCount() + " decor=" + rides.getWindow().getDecorView().getHeight() + " fun=" + rides.findViewById(R.id.ly_fun).getHeight()+ " parent=" + ((View) list.getParent()).getHeight() + " hs=" + rides.findViewById(R.id.hs_ride).getHeight() + " root=" + rides.findViewById(R.id.ly_fun).getParent());
+        System.out.println("DBG last=" + list.getLastVisiblePosition() + " count=" + list.getAdapter().getCount() + " h=" + list.getHeight() + " children=" + list.getChildCount());
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor("the second page", () -> rows(list) == 24);
         assertTrue(row(list, 23).startsWith("03-02 07:30 杭州市西湖区天目山路"));
@@ -137,6 +138,8 @@ public class RideJobsTest extends JobTestBase {
         target.activityInfo.name = "com.example.chat.ShareActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, target);
 
+        // on a phone DCIM lies in the external storage that the file provider shares from
+        ShadowEnvironment.setExternalStorageDirectory(AlbumUtils.pathImage.getParentFile().getParentFile().toPath());
         detail.findViewById(R.id.track_share).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         File image = new File(AlbumUtils.pathImage, "share_img_104.png");

@@ -134,7 +134,9 @@ public abstract class JobTestBase {
     protected void runStartedServices() {
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             if (BleCommService.class.getName().equals(started.getComponent().getClassName())) {
-                services.add(Robolectric.buildService(BleCommService.class, started).create().startCommand(0, 1));
+                // a service already running only gets the new start, as on a device
+                if (!services.isEmpty()) services.get(0).startCommand(0, 2);
+                else services.add(Robolectric.buildService(BleCommService.class, started).create().startCommand(0, 1));
             }
         }
     }

@@ -442,10 +442,13 @@ public class HudDevice {
                 reply(1007, list);
                 break;
             }
-            case 1010: { // 断开 Wi-Fi
+            case 1010: { // 断开 Wi-Fi, 断开后与连接时一样用 1001 上报 Wi-Fi 状态
                 boolean ok = !wifi.getString("connected").isEmpty();
                 wifi.put("connected", "");
                 reply(1010, result("isSuccess", ok ? "1" : "0"));
+                if (ok) {
+                    reply(1001, result("isSuccess", 0, "wifiName", ""));
+                }
                 break;
             }
             case 1011:

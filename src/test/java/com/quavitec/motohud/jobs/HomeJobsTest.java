@@ -64,7 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 6, 9, 10, 11 and 13: the home screen and the pages its drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTestBase {
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("EXT " + Environment.getExternalStorageDirectory() + " PUB " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)); }
 
     @Test
     public void homeShowsProfileRideTotalsCarTeamAndHudState() throws Exception {
@@ -168,8 +167,12 @@ public class HomeJobsTest extends JobTestBase {
         Files.write(picked.toPath(), photo);
         Intent gallery = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DBG rc " + shadowOf(app).getNextStartedActivityForResult());
         shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.iv_online_delete_one).getVisibility());
+        assertEquals(View.INVISIBLE, feedback.findViewById(R.id.iv_online_delete_two).getVisibility());
+        assertEquals(View.INVISIBLE, feedback.findViewById(R.id.rl_online_three).getVisibility());
 
         type(feedback, R.id.et_online_content, "导航时抬头显示偶尔闪烁");
         feedback.findViewById(R.id.feedback_type_02).performClick();
@@ -253,7 +256,7 @@ public class HomeJobsTest extends JobTestBase {
     private boolean keyPadShown() {
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         for (View view : windows.getViews()) {
-            if (view.findViewById(R.id.key_pad_view) != null) return true;
+            if (view.findViewById(R.id.key_pad_view) != null && view.isAttachedToWindow()) return true;
         }
         return false;
     }

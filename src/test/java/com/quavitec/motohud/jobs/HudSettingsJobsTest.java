@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavitec.base.widget.WheelView;
@@ -80,7 +81,7 @@ public class HudSettingsJobsTest extends JobTestBase {
         light.findViewById(R.id.item_start_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("18:00", ((android.widget.TextView) picker.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("18:00", ((TextView) picker.findViewById(R.id.tv_time)).getText().toString());
         WheelView hours = picker.findViewById(R.id.wh_hour);
         int row = ((ViewGroup) hours.getChildAt(0)).getChildAt(0).getHeight();
         hours.scrollBy(0, 2 * row);
@@ -97,18 +98,18 @@ public class HudSettingsJobsTest extends JobTestBase {
         assertEquals(2, hudNow.getIntValue("amType"));
         assertEquals("06:00", hudNow.getString("amEnd"));
 
-        // the speed warning: the HUD's 80 km/h, switched on and raised to 100 km/h
+        // the speed warning: the HUD's 50 km/h, switched on and raised to 70 km/h
         assertEquals(getString(R.string.unopen), text(settings, R.id.tv_host_is_speed));
         SettingItemActivity speed = openRow(settings, R.id.rl_host_speed);
-        assertEquals("80km/h", text(speed, R.id.tv_speed));
+        assertEquals("50km/h", text(speed, R.id.tv_speed));
         speed.findViewById(R.id.sw_speed).performClick();
         SeekBar speedBar = speed.findViewById(R.id.sb_speed);
         speedBar.setProgress(speedBar.getProgress() + 20);
-        assertEquals("100km/h", text(speed, R.id.tv_speed));
+        assertEquals("70km/h", text(speed, R.id.tv_speed));
         done(speed);
         waitFor("the speed warning on the HUD", () -> hud.settings().getIntValue("isSpeedWaring") == 1);
-        assertEquals(100, hud.settings().getIntValue("speedWaring"));
-        assertEquals("100km/h", text(settings, R.id.tv_host_is_speed));
+        assertEquals(70, hud.settings().getIntValue("speedWaring"));
+        assertEquals("70km/h", text(settings, R.id.tv_host_is_speed));
 
         // the display: automatic brightness off, brightness 9
         assertEquals(getString(R.string.setting_auto), text(settings, R.id.tv_host_is_display));

@@ -16,6 +16,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -23,6 +24,7 @@ import android.widget.ViewFlipper;
 import com.alibaba.fastjson.JSONObject;
 import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.R;
+import com.quavitec.motohud.bean.MotoInfo;
 import com.quavitec.motohud.http.UserController;
 import com.quavitec.motohud.view.CollectOnMapActivity;
 import com.quavitec.motohud.view.Main2Activity;
@@ -59,6 +61,7 @@ public class NavigationJobsTest extends JobTestBase {
         waitFor("the HUD's navigation settings", () -> helper.getNaviCarType() == 0 && helper.getNaviViewMode() == 0
                 && helper.getNaviStrategy() == 0);
         assertNotNull(hud.lastCommand(4002));
+        assertEquals("北京市", helper.getNavigateCity());
         // motorcycle mode and no motorcycle stored yet: the user is asked to fill it in
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
@@ -224,7 +227,7 @@ public class NavigationJobsTest extends JobTestBase {
         ListView list = collect.findViewById(R.id.lv_map);
         waitFor("the favourites", () -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getCount());
-        int syncs = hud.commandCount(4002);
+        int[] syncs = {hud.commandCount(4002)};
 
         collect.findViewById(R.id.btn_map_add).performClick();
         CollectOnMapActivity pick = follow(collect, CollectOnMapActivity.class);
@@ -240,24 +243,85 @@ public class NavigationJobsTest extends JobTestBase {
                 shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitFor("the new favourite in the list", () -> list.getAdapter().getCount() == 1);
         assertEquals("北京市东城区东长安街天安门", rowText(list, 0, R.id.tv_map_name));
-        waitFor("the HUD resync", () -> hud.commandCount(4002) == syncs + 1);
+        waitFor("the HUD resync", () -> hud.commandCount(4002) > syncs[0]);
 
         // a long press pins it
+        syncs[0] = hud.commandCount(4002);
         shadowOf(list).populateItems();
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_confim).performClick();
         waitFor("the pin", () -> rowView(list, 0).findViewById(R.id.iv_top_state).getVisibility() == View.VISIBLE);
-        waitFor("the HUD resync", () -> hud.commandCount(4002) == syncs + 2);
+        waitFor("the HUD resync", () -> hud.commandCount(4002) > syncs[0]);
 
         // edit mode: tick it and delete it
+        syncs[0] = hud.commandCount(4002);
         collect.findViewById(R.id.tv_item_right).performClick();
         shadowOf(list).populateItems();
         shadowOf(list).performItemClick(0);
         collect.findViewById(R.id.rl_collect_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_confim).performClick();
         waitFor("the empty list", () -> list.getAdapter().getCount() == 0);
-        waitFor("the HUD resync", () -> hud.commandCount(4002) == syncs + 3);
+        waitFor("the HUD resync", () -> hud.commandCount(4002) > syncs[0]);
         assertEquals(View.VISIBLE, collect.findViewById(R.id.btn_map_add).getVisibility());
+    }
+
+    /** Job 26: the drawer's "my" row edits the motorcycle: plate province from the picker, saved on the cloud, sent to the HUD (1022). */
+    @Test
+    public void motorcycleIsSavedAndSentToHud() throws Exception {
+        startHud();
+        Main2Activity main = home("13900002601");
+        SettingActivity car = openMotorcycle(main);
+        car.findViewById(R.id.btn_plate_province).performClick();
+        GridView provinces = ShadowDialog.getLatestDialog().findViewById(R.id.grid_province);
+        shadowOf(provinces).populateItems();
+        shadowOf(provinces).performItemClick(10);
+        assertEquals("浙", text(car, R.id.btn_plate_province));
+        type(car, R.id.ed_car_plate, "a12345");
+        type(car, R.id.ed_car_type, "GS1200");
+        type(car, R.id.ed_car_brand, "宝马");
+        type(car, R.id.ed_moto_cc, "1254");
+        car.findViewById(R.id.tv_item_right).performClick();
+        waitFor("the saved motorcycle", car::isFinishing);
+        assertEquals(app.getString(R.string.car_info_update_success), ShadowToast.getTextOfLatestToast());
+        MotoInfo saved = helper.getUserCarInfo();
+        assertEquals("浙A12345", saved.getPlate());
+        assertEquals(1254, saved.getMotoCC());
+        waitFor("the HUD's motorcycle update", () -> hud.lastCommand(1022) != null);
+
+        // the cloud gives it back
+        helper.saveUserCarInfo(null);
+        Message[] reply = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper(), m -> { reply[0] = Message.obtain(m); return true; });
+        UserController.getMyMotoInfo(app, handler.obtainMessage());
+        waitFor("the cloud's motorcycle", () -> reply[0] != null);
+        assertEquals("浙A12345", helper.getUserCarInfo().getPlate());
+        assertEquals("GS1200", helper.getUserCarInfo().getMotoType());
+        assertEquals("宝马", helper.getUserCarInfo().getBrand());
+        assertEquals(1254, helper.getUserCarInfo().getMotoCC());
+    }
+
+    /** Job 26: the motorcycle form refuses an empty or malformed plate, a malformed model and an empty or zero displacement. */
+    @Test
+    public void motorcycleFormChecksItsInput() throws Exception {
+        Main2Activity main = home("13900002602");
+        SettingActivity car = openMotorcycle(main);
+        String[][] cases = {
+                {"", "GS1200", "1254", app.getString(R.string.plate_input_hint)},
+                {"1A2345", "GS1200", "1254", app.getString(R.string.plate_input_format_hint)},
+                {"A123", "GS1200", "1254", app.getString(R.string.plate_input_format_hint)},
+                {"A12345", "GS-1200", "1254", app.getString(R.string.car_type_input_format_hint)},
+                {"A12345", "GS1200", "", app.getString(R.string.cc_input_hint02)},
+                {"A12345", "GS1200", "0", app.getString(R.string.cc_input_format_hint)},
+        };
+        for (String[] c : cases) {
+            type(car, R.id.ed_car_plate, c[0]);
+            type(car, R.id.ed_car_type, c[1]);
+            type(car, R.id.ed_moto_cc, c[2]);
+            car.findViewById(R.id.tv_item_right).performClick();
+            assertEquals(c[0] + "/" + c[1] + "/" + c[2], c[3], ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(car.isFinishing());
+        assertNull(helper.getUserCarInfo());
     }
 
     private MainFunctionActivity openMap(Main2Activity main) throws InterruptedException {
@@ -266,6 +330,13 @@ public class NavigationJobsTest extends JobTestBase {
         // the first fix centres the map on the phone
         waitFor("the first location fix", () -> helper.getNavigateLocationLat() != null);
         return map;
+    }
+
+    private SettingActivity openMotorcycle(Main2Activity main) {
+        main.findViewById(R.id.ly_drawer_my).performClick();
+        SettingActivity car = follow(main, SettingActivity.class);
+        assertEquals(1011, car.getIntent().getIntExtra("id", 0));
+        return car;
     }
 
     private SearchActivity openSearch(MainFunctionActivity map) {

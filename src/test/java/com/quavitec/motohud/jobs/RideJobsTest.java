@@ -75,9 +75,8 @@ public class RideJobsTest extends JobTestBase {
         assertEquals("12-12 18:45 杭州市西湖区文三路 杭州市上城区钱江路 5.4km 00:07:00", row(list, 0));
 
         // scrolled to the end, the list asks for the next page and grows by it
-        list.setSelection(list.getAdapter().getCount() - 1);
+        list.setSelection(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG last=" + list.getLastVisiblePosition() + " count=" + list.getAdapter().getCount() + " h=" + list.getHeight() + " children=" + list.getChildCount());
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor("the second page", () -> rows(list) == 24);
         assertTrue(row(list, 23).startsWith("03-02 07:30 杭州市西湖区天目山路"));

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SpeedFragment extends BaseSettingFragment {
 
     /**
-     * 预警车速范围 40 ~ 70 km/h
+     * 预警车速范围 40 ~ 70 km/h（见 HostSettingEvent：关闭 40 50 ~ 70）
      */
     private static final int MIN_SPEED = 40;
     private static final int MAX_SPEED = 70;

@@ -2,8 +2,8 @@ package com.quavitec.motohud.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import com.alibaba.fastjson.JSONObject;
 import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.R;
 import com.quavitec.motohud.bean.WifiData;
@@ -36,6 +35,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +48,7 @@ public class HudConnectionJobsTest extends JobTestBase {
     @Test
     public void hostPageDisconnectsAndForgetsTheHud() throws Exception {
         startHud();
-        // the phone paired with the HUD's audio side when it was first connected
+        // the phone paired with the HUD's audio side when it was first connected (and can unpair it)
         BluetoothDevice audio = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(hudInfo("btMac"));
         shadowOf(audio).setCreatedBond(true);
         shadowOf(audio).setBondState(BluetoothDevice.BOND_BONDED);
@@ -64,7 +64,7 @@ public class HudConnectionJobsTest extends JobTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor("the HUD to be let go", () -> !hud.isConnected());
-        assertTrue(hud.lastCommand(1015) != null);
+        assertNotNull(hud.lastCommand(1015));
         waitFor("the page to close", connect::isFinishing);
         assertNull(helper.getBleAddress());
         assertEquals(BluetoothDevice.BOND_NONE, audio.getBondState());
@@ -82,7 +82,7 @@ public class HudConnectionJobsTest extends JobTestBase {
         ConnectActivity connect = follow(main, ConnectActivity.class);
         ListView found = connect.findViewById(R.id.lv_com);
         waitFor("the controllers the HUD finds", () -> found.getAdapter().getCount() == 2);
-        assertTrue(hud.lastCommand(2001) != null);
+        assertNotNull(hud.lastCommand(2001));
 
         found.performItemClick(found.getAdapter().getView(1, null, found), 1, 1);
         waitFor("the paired controller", () -> "MotoCT-113F".equals(text(connect, R.id.tv_result_com_name)));
@@ -97,7 +97,7 @@ public class HudConnectionJobsTest extends JobTestBase {
         main.findViewById(R.id.lv_dev_ct).performClick();
         ConnectActivity again = follow(main, ConnectActivity.class);
         waitFor("the paired controller's info", () -> "MotoCT-113F".equals(text(again, R.id.tv_result_com_name)));
-        assertTrue(hud.lastCommand(2003) != null);
+        assertNotNull(hud.lastCommand(2003));
 
         again.findViewById(R.id.btn_com_search).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -178,15 +178,21 @@ public class HudConnectionJobsTest extends JobTestBase {
     public void virtualKeyPadReturnsWithTheHudAndSendsItsKeys() throws Exception {
         startHud();
         Main2Activity main = home("13900020001");
+        ActivityController<?> homeScreen = screens.get(screens.size() - 1);
         main.findViewById(R.id.ly_drawer_setting).performClick();
         SettingActivity settings = follow(main, SettingActivity.class);
+        homeScreen.pause().stop();
         ((Switch) settings.findViewById(R.id.sw_setting_virtual_key)).performClick();
         waitFor("the key pad", () -> keyPad() != null);
 
-        // the HUD is switched off and on again: the pad goes with it and comes back on reconnection
+        // the HUD is off for a while: the pad goes with it
         hud.stop();
         waitFor("the key pad to go", () -> keyPad() == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        // back on, the user returns to the home screen, the app reconnects and the pad comes back
         hud.start();
+        settings.finish();
+        homeScreen.restart().resume();
         waitFor("the HUD again", hud::isConnected);
         waitFor("the key pad again", () -> keyPad() != null);
 
@@ -194,7 +200,8 @@ public class HudConnectionJobsTest extends JobTestBase {
         pad.findViewById(R.id.btn_camera).performClick();
         waitFor("the camera key on the HUD", () -> hud.lastCommand(8001) != null);
         assertEquals(132, hud.lastCommand(8001).getIntValue("key"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the pad takes one tap per 300 ms, timed by the wall clock
+        Thread.sleep(400);
         pad.findViewById(R.id.btn_up).performClick();
         waitFor("the up key on the HUD", () -> hud.lastCommand(8001).getIntValue("key") == KeyEvent.KEYCODE_DPAD_UP);
 

@@ -290,7 +290,7 @@ public class WifiFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWifiConnectStatueEvent(WifiDisconnectEvent event) {
         //1 wifi 连接断开
-        if (event.equals("1")) {
+        if ("1".equals(event.statue)) {
             InfoDataHelper.getInstance(getActivity()).saveWifiStatue(0);
             InfoDataHelper.getInstance(getActivity()).saveWifiName(null);//连上的wifi为无
             XLog.i("WifiDisconnectEvent", event.statue + "");

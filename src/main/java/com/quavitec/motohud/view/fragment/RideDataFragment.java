@@ -427,7 +427,7 @@ public class RideDataFragment extends BaseFragment implements View.OnClickListen
                             mTextViewCount.setText(trackCount + "");
                             mTextViewTime.setText(StringUtils.getAudioDurationS(time));
                             mTextViewSpeed.setText(average_velocity);
-                            rideAdapter.setData(mList);
+                            rideAdapter.setData(new ArrayList<>(mList));
                             rideAdapter.notifyDataSetChanged();
                         }
                     });

@@ -3,28 +3,19 @@ package com.quavitec.motohud;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quavitec.bluetooth.BleCentreManager;
 import com.quavitec.bluetooth.bean.BlueDevice;
-import com.quavitec.motohud.helper.InfoDataHelper;
 import com.quavitec.motohud.service.BleCommService;
 import com.quavitec.motohud.stub.HudDevice;
 import com.quavitec.motohud.view.AlbumStartActivity;
@@ -32,52 +23,25 @@ import com.quavitec.motohud.view.ConnectActivity;
 import com.quavitec.motohud.view.MainFunctionActivity;
 import com.quavitec.motohud.view.SettingItemActivity;
 import com.quavitec.motohud.wifi.AlbumUtils;
-import com.quavitec.motohud.wifi.FtpDownloadUtils;
 import com.quavitec.motohud.wifi.WifiDataOperate;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Jobs 14, 19 and 21 with the stand-in HUD: find and connect it, change a HUD setting, download from its album. */
 @RunWith(RobolectricTestRunner.class)
-public class HudDeviceJobsTest {
-
-    private Application app;
-    private InfoDataHelper helper;
-    private HudDevice hud;
-    private ServiceController<BleCommService> service;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+public class HudDeviceJobsTest extends JobTestBase {
 
     @Before
     public void setUp() throws Exception {
-        // process-wide singletons keep the previous test's context
-        clearStatic(BleCentreManager.class, "mInstance");
-        clearStatic(BleCommService.class, "bleCentreManager");
-        clearStatic(InfoDataHelper.class, "instance");
-        clearStatic(WifiDataOperate.class, "mInstance");
-        clearStatic(FtpDownloadUtils.class, "mInstance");
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        helper = InfoDataHelper.getInstance(app);
         // a logged-in user: the HUD info request carries the uid and the HUD code
         helper.saveAppID("7");
         helper.saveHostCode("c0de");
@@ -85,56 +49,16 @@ public class HudDeviceJobsTest {
         hud.start();
     }
 
-    @After
-    public void tearDown() {
-        // screens stay subscribed to the EventBus until destroyed
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).destroy();
-        }
-        if (service != null) {
-            service.destroy();
-        }
-        hud.stop();
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    /** Moves the main looper's clock on in small steps (FTP work runs on other threads) until done. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** BleCommService reconnects to the stored HUD, as after the first pairing. */
     private void connectStoredHud() throws InterruptedException {
         helper.saveBleAddress(hud.getAddress());
-        service = Robolectric.buildService(BleCommService.class).create();
+        services.add(Robolectric.buildService(BleCommService.class).create());
         waitFor("the HUD's info", () -> "M6".equals(helper.getDeviceModel()));
     }
 
     @Test
     public void hostPageFindsConnectsAndShowsTheHud() throws Exception {
-        service = Robolectric.buildService(BleCommService.class).create();
+        services.add(Robolectric.buildService(BleCommService.class).create());
         ConnectActivity connect = open(ConnectActivity.class, null);
         ListView list = connect.findViewById(R.id.lv_main_blue_search);
         waitFor("the scan result", () -> list.getAdapter().getCount() > 1);

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -112,6 +113,8 @@ public class HudDeviceJobsTest extends JobTestBase {
         SettingItemActivity photos = open(SettingItemActivity.class, shadowOf(album).getNextStartedActivity());
         RecyclerView grid = photos.findViewById(R.id.recycler_view);
         waitFor("the photo grid", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        // the thumbnail sync dialog keeps the grid out of reach until it closes
+        waitFor("the thumbnails", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         // the newest photo comes first; a copy already on the phone would open instead of downloading
         File saved = new File(AlbumUtils.pathImage, "IMG_20240503_074500.jpg");
         Files.deleteIfExists(saved.toPath());

@@ -1,6 +1,8 @@
 package com.quavitec.motohud.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,60 +12,71 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.widget.Switch;
-import android.widget.TextView;
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-import com.quavitec.motohud.dialog.UpdateVersionDialog;
-import com.quavitec.motohud.service.KeyFloatView;
-import com.quavitec.motohud.view.SettingActivity;
-import com.quavitec.motohud.view.fragment.AboutFragment;
-import com.quavitec.motohud.view.fragment.AccountSettingFragment;
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.List;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.R;
 import com.quavitec.motohud.bean.MotoInfo;
+import com.quavitec.motohud.dialog.UpdateVersionDialog;
 import com.quavitec.motohud.http.TalkbackController;
 import com.quavitec.motohud.http.UserController;
+import com.quavitec.motohud.service.KeyFloatView;
+import com.quavitec.motohud.talkback.TalkbackUtils;
 import com.quavitec.motohud.view.Main2Activity;
+import com.quavitec.motohud.view.SettingActivity;
 import com.quavitec.motohud.view.SplashActivity;
 import com.quavitec.motohud.view.TeamActivity;
+import com.quavitec.motohud.view.fragment.AboutFragment;
+import com.quavitec.motohud.view.fragment.AccountSettingFragment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Function;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 6, 9, 10, 11 and 13: the home screen and the pages its drawer opens. */
+/** Jobs 6, 7, 9, 10, 11 and 13: the home screen and the pages its drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTestBase {
+
+    /** The phone's shared storage is there (the gallery, camera and crop pages write to it). */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     @Test
     public void homeShowsProfileRideTotalsCarTeamAndHudState() throws Exception {
@@ -89,6 +102,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("京A12345", car.plate);
         assertEquals(400, car.motoCC);
 
+        waitFor("the team", () -> TalkbackUtils.getTalkbackTeamData(app) != null);
         main.findViewById(R.id.ly_team).performClick();
         assertEquals(TeamActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -99,6 +113,91 @@ public class HomeJobsTest extends JobTestBase {
         waitFor("the intercom state", () -> icon(main, R.id.iv_state_tb) == R.mipmap.ic_tb_conn);
         assertEquals(R.mipmap.ic_ct_disconn, icon(main, R.id.iv_state_ct));
         assertEquals(R.mipmap.ic_wifi_disconn, icon(main, R.id.iv_state_wifi));
+    }
+
+    @Test
+    public void profileEditsNameGenderBirthdayCityAndAvatar() throws Exception {
+        RuntimeEnvironment.setQualifiers("zh-rCN");
+        System.setProperty("amap.location", "31.2317,121.4753");
+        try {
+            editProfile();
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    private void editProfile() throws Exception {
+        Main2Activity main = home("13900007001");
+        main.findViewById(R.id.iv_diawer_icon).performClick();
+        SettingActivity info = follow(main, SettingActivity.class);
+        String saved = info.getString(R.string.update_success);
+
+        // name, on its own page; an empty one is refused
+        info.findViewById(R.id.rl_setting_name).performClick();
+        Intent nameRequest = shadowOf(info).peekNextStartedActivity();
+        SettingActivity name = follow(info, SettingActivity.class);
+        type(name, R.id.et_update_name, "  ");
+        name.findViewById(R.id.tv_item_right).performClick();
+        assertEquals(name.getString(R.string.navigate_not_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isFinishing());
+        type(name, R.id.et_update_name, "风驰电掣");
+        name.findViewById(R.id.tv_item_right).performClick();
+        waitFor("the new name", name::isFinishing);
+        shadowOf(info).receiveResult(nameRequest, shadowOf(name).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("风驰电掣", text(info, R.id.tv_setting_name));
+        waitFor("the home screen's name", () -> "风驰电掣".equals(text(main, R.id.tv_drawer_name)));
+
+        // gender, from the two-button chooser
+        int toasts = ShadowToast.shownToastCount();
+        info.findViewById(R.id.rl_setting_sex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture_take).performClick();
+        awaitToast(toasts, saved);
+        assertEquals(info.getString(R.string.setting_gender_fmale), text(info, R.id.tv_setting_sex));
+
+        // birthday, confirming the date the picker offers
+        toasts = ShadowToast.shownToastCount();
+        info.findViewById(R.id.rl_setting_birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof DatePicker);
+        clickText(picker.getWindow().getDecorView(), "确定");
+        awaitToast(toasts, saved);
+        assertEquals("2018-01-01", text(info, R.id.tv_setting_birthday));
+
+        // city, from a location fix
+        toasts = ShadowToast.shownToastCount();
+        info.findViewById(R.id.rl_setting_city).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture_album).performClick();
+        awaitToast(toasts, saved);
+        assertEquals("上海市", text(info, R.id.tv_setting_city));
+
+        // avatar: a gallery photo, cropped, uploaded
+        toasts = ShadowToast.shownToastCount();
+        info.findViewById(R.id.rl_setting_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture_album).performClick();
+        Intent gallery = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "me.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), "the whole photo".getBytes(StandardCharsets.UTF_8));
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(FileProvider.getUriForFile(app, "com.quavitec.motohud.fileprovider", photo), crop.getData());
+        // the crop screen writes its square where it was asked to
+        byte[] cropped = "the cropped square".getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), cropped);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+        awaitToast(toasts, saved);
+
+        JSONObject user = api("getInfos");
+        assertEquals("风驰电掣", user.getString("name"));
+        assertEquals("2", user.getString("gender"));
+        assertEquals("2018-01-01", user.getString("birthday"));
+        assertEquals("上海市", user.getString("address"));
+        assertEquals(user.getString("avatar"), helper.getUserImage());
+        assertArrayEquals(cropped, read(new URL(user.getString("avatar")).openStream()));
     }
 
     @Test
@@ -167,7 +266,6 @@ public class HomeJobsTest extends JobTestBase {
         Files.write(picked.toPath(), photo);
         Intent gallery = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("DBG rc " + shadowOf(app).getNextStartedActivityForResult());
         shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.iv_online_delete_one).getVisibility());
@@ -223,18 +321,10 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     /** Reads the signed-in user's state from the stand-in API, as another of the user's phones would. */
-    private JSONObject api(String name, String... params) throws Exception {
+    private JSONObject api(String name) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + servers.api.port() + "/api/" + name).openConnection();
         http.setRequestMethod("POST");
-        http.setDoOutput(true);
         http.setRequestProperty("Authorization", helper.getAppToken());
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
         JSONObject envelope = JSON.parseObject(new String(read(http.getInputStream()), StandardCharsets.UTF_8));
         assertEquals(envelope.getString("message"), 1, envelope.getIntValue("status"));
         return envelope.getJSONObject("data");
@@ -274,6 +364,19 @@ public class HomeJobsTest extends JobTestBase {
     private void pause(Activity screen) {
         for (ActivityController<?> controller : screens) {
             if (controller.get() == screen) controller.pause();
+        }
+    }
+
+    private static void awaitToast(int before, String text) throws InterruptedException {
+        waitFor("the toast " + text, () -> ShadowToast.shownToastCount() > before);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void clickText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), label);
         }
     }
 

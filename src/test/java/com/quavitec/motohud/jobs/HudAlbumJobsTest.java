@@ -76,6 +76,8 @@ public class HudAlbumJobsTest extends JobTestBase {
         page[0] = follow(album, SettingItemActivity.class);
         RecyclerView grid = page[0].findViewById(R.id.recycler_view);
         waitFor("the grid", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        // the thumbnail sync dialog keeps the grid out of reach until it closes
+        waitFor("the thumbnails", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         return grid;
     }
 

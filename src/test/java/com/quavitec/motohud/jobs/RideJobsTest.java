@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,8 +136,6 @@ public class RideJobsTest extends JobTestBase {
         target.activityInfo.name = "com.example.chat.ShareActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, target);
 
-        // on a phone DCIM lies in the external storage that the file provider shares from
-        ShadowEnvironment.setExternalStorageDirectory(AlbumUtils.pathImage.getParentFile().getParentFile().toPath());
         detail.findViewById(R.id.track_share).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         File image = new File(AlbumUtils.pathImage, "share_img_104.png");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -13,8 +12,8 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import com.quavitec.bluetooth.event.StateChangeEvent;
+import com.quavitec.motohud.JobTestBase;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** BleCentreManager posts a StateChangeEvent with the old and the new state on every change of the link. */
 @RunWith(RobolectricTestRunner.class)
-public class BleCentreManagerStateTest {
+public class BleCentreManagerStateTest extends JobTestBase {
 
     private static final String ADDRESS = "00:11:22:AA:BB:CC";
     private final List<StateChangeEvent> events = new ArrayList<>();
@@ -41,16 +39,12 @@ public class BleCentreManagerStateTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        // the manager is a process-wide singleton; each test gets one on its own application
-        Field instance = BleCentreManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void listen() {
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() {
+    public void stopListening() {
         EventBus.getDefault().unregister(this);
     }
 
@@ -63,9 +57,7 @@ public class BleCentreManagerStateTest {
 
     @Test
     public void connectDisconnectAndTimeoutPostOldAndNewState() {
-        // the app holds the BLUETOOTH permission
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH);
-        BleCentreManager manager = BleCentreManager.getInstance(RuntimeEnvironment.getApplication());
+        BleCentreManager manager = BleCentreManager.getInstance(app);
         assertEquals(BluetoothProfile.STATE_DISCONNECTED, manager.getCurrentState());
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
 

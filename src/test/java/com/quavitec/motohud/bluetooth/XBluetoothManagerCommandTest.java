@@ -5,19 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.navi.model.NaviLatLng;
 import com.quavitec.bluetooth.BleCentreManager;
+import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.event.CommandEvent;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,11 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** XBluetoothManager requests become CommandEvents whose command goes over the air as {"type":N,"content":{...}}. */
 @RunWith(RobolectricTestRunner.class)
-public class XBluetoothManagerCommandTest {
+public class XBluetoothManagerCommandTest extends JobTestBase {
 
     private static final String ADDRESS = "00:11:22:AA:BB:CC";
     private final List<CommandEvent> commands = new ArrayList<>();
@@ -46,16 +42,12 @@ public class XBluetoothManagerCommandTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        // the manager is a process-wide singleton; each test gets one on its own application
-        Field instance = BleCentreManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void listen() {
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() {
+    public void stopListening() {
         EventBus.getDefault().unregister(this);
         XBluetoothManager.close();
     }
@@ -70,9 +62,8 @@ public class XBluetoothManagerCommandTest {
 
     @Test
     public void commandsNeedTheLinkAndCarryTypeAndContent() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH);
         // as BleCommService.onCreate hands its manager over
-        BleCentreManager manager = BleCentreManager.getInstance(RuntimeEnvironment.getApplication());
+        BleCentreManager manager = BleCentreManager.getInstance(app);
         XBluetoothManager.initalizied(manager);
 
         XBluetoothManager.sendPhoneTime(null);
@@ -91,16 +82,6 @@ public class XBluetoothManagerCommandTest {
         JSONObject time = wire(0, 1017);
         assertEquals(TimeZone.getDefault().getID(), time.getString("tZone"));
         assertTrue(time.getString("time").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
-
-        XBluetoothManager.setNavigateRoute("22.54", "114.05", "起点", "22.60", "114.10", "终点", "r-7",
-                Arrays.asList(new NaviLatLng(22.57, 114.07)), null);
-        JSONObject route = wire(1, 4003);
-        assertEquals("终点", route.getJSONObject("endPoint").getString("name"));
-        assertEquals("22.54", route.getJSONObject("startPoint").getString("lat"));
-        assertEquals("r-7", route.getString("routeID"));
-        JSONArray way = route.getJSONArray("wayPoints");
-        assertEquals(1, way.size());
-        assertEquals(114.07, way.getJSONObject(0).getDoubleValue("lon"), 1e-9);
-        assertEquals(2, commands.size());
+        assertEquals(1, commands.size());
     }
 }

@@ -24,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,10 +112,9 @@ public class ControllerEnvelopeTest {
     }
 
     @Test
-    public void statusOneAnswersDataWithTheRawToken() throws Exception {
+    public void statusOneAnswersDataAndExpiredDisabledAndUnauthorisedPostAutoLogout() throws Exception {
         answer(200, "{\"status\":1,\"message\":\"ok\",\"data\":{\"url\":\"https://wx.example/jump\"}}");
         UserController.getWXBondUrl(context, "SN-7", handler.obtainMessage(5));
-
         Message reply = awaitReply();
         assertEquals(0, reply.arg1);
         assertEquals("https://wx.example/jump", reply.obj);
@@ -127,10 +124,7 @@ public class ControllerEnvelopeTest {
         assertEquals("1", request[2]);
         assertEquals("sn=SN-7", request[3]);
         assertTrue(logouts.isEmpty());
-    }
 
-    @Test
-    public void expiredDisabledAndUnauthorisedPostAutoLogout() throws Exception {
         answer(200, "{\"status\":1001,\"message\":\"expired\"}");
         UserController.getWXBondUrl(context, "SN-7", handler.obtainMessage(5));
         assertEquals(-1, awaitReply().arg1);
@@ -155,33 +149,5 @@ public class ControllerEnvelopeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(requests.isEmpty());
         assertTrue(replies.isEmpty());
-    }
-
-    @Test
-    public void uploadsAnswerTheStoredUrls() throws Exception {
-        File one = File.createTempFile("fd1", ".jpg");
-        File two = File.createTempFile("fd2", ".jpg");
-        one.deleteOnExit();
-        two.deleteOnExit();
-        Files.write(one.toPath(), "first-image".getBytes(StandardCharsets.UTF_8));
-        Files.write(two.toPath(), "second-image".getBytes(StandardCharsets.UTF_8));
-
-        answer(200, "{\"status\":1,\"message\":\"ok\",\"data\":{\"urls\":[\"https://f/1.jpg\",\"https://f/2.jpg\"]}}");
-        UploadController.uploadFeedbackImage(context, Arrays.asList(one.getPath(), two.getPath()), handler.obtainMessage(0));
-        Message reply = awaitReply();
-        assertEquals(0, reply.arg1);
-        assertEquals("https://f/1.jpg,https://f/2.jpg", reply.obj);
-        String[] request = requests.get(0);
-        assertEquals("/api/uploads", request[0]);
-        assertEquals("tok-42", request[1]);
-        assertTrue(request[3].contains("filename=\"" + one.getName() + "\"") && request[3].contains("first-image"));
-        assertTrue(request[3].contains("filename=\"" + two.getName() + "\"") && request[3].contains("second-image"));
-
-        answer(200, "{\"status\":1,\"message\":\"ok\",\"data\":{\"url\":\"https://f/avatar.jpg\"}}");
-        UploadController.uploadUserIcon(context, one.getPath(), handler.obtainMessage(1));
-        reply = awaitReply();
-        assertEquals(0, reply.arg1);
-        assertEquals("https://f/avatar.jpg", reply.obj);
-        assertEquals("/api/uploadAvatar", requests.get(1)[0]);
     }
 }

@@ -27,14 +27,17 @@ import com.quavitec.motohud.view.RegionChioceActivity;
 import com.quavitec.motohud.view.RegisterActivity;
 import com.quavitec.motohud.view.ResertPasswordActivity;
 import com.quavitec.motohud.view.SettingActivity;
+import com.quavitec.motohud.view.SplashActivity;
 import com.quavitec.motohud.view.WebViewActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2–5 and 8: log in, register, reset a forgotten password, change password, phone and email, and the logout that follows. */
+/** Jobs 2–5 and 8: log in, register, reset a forgotten password, change password, phone and email, and the logout that follows them or an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends JobTestBase {
 
@@ -68,6 +71,7 @@ public class AccountJobsTest extends JobTestBase {
         type(login, R.id.ed_login_password, PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         waitToast("账号不存在");
+        assertTrue(TextUtils.isEmpty(helper.getAppToken()));
         pickRegion(login, "Hong Kong");
         assertEquals("+852", text(login, R.id.tv_contry_code));
         login.findViewById(R.id.btn_login).performClick();
@@ -247,6 +251,26 @@ public class AccountJobsTest extends JobTestBase {
         UserController.login(app, 1, "", email, PASSWORD, handler.obtainMessage());
         waitFor("the login by email", () -> reply[0] != null);
         assertEquals(0, reply[0].arg1);
+    }
+
+    /** Job 5 by the server: once the session has expired, the next start's calls end it and the login screen opens. */
+    @Test
+    public void expiredSessionLogsOutAtTheNextStart() throws Exception {
+        home("13900002222");
+        waitFor("the HUD code", () -> !TextUtils.isEmpty(helper.getHostCode()));
+
+        servers.api.expireSessions();
+        // the user opens the app again
+        SplashActivity splash = open(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Main2Activity main = follow(splash, Main2Activity.class);
+        waitFor("the logout", () -> main.isFinishing() && TextUtils.isEmpty(helper.getAppToken()));
+        assertEquals(main.getString(R.string.logout_hint02), ShadowToast.getTextOfLatestToast());
+        boolean loginOpened = false;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            loginOpened |= LoginActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
+        assertTrue(loginOpened);
     }
 
     /** Job 8's input checks on its three screens: empty and illegal passwords, mismatch, wrong old password, bad phone, bad email, wrong codes. */

@@ -18,6 +18,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import com.quavitec.motohud.view.Main2Activity;
 import com.quavitec.motohud.view.SettingActivity;
 import com.quavitec.motohud.view.SplashActivity;
 import com.quavitec.motohud.view.TeamActivity;
+import com.quavitec.motohud.view.WebViewActivity;
 import com.quavitec.motohud.view.fragment.AboutFragment;
 import com.quavitec.motohud.view.fragment.AccountSettingFragment;
 
@@ -68,7 +70,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 6, 7, 9, 10, 11 and 13: the home screen and the pages its drawer opens. */
+/** Jobs 6, 7 and 9 to 13: the home screen and the pages its drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTestBase {
 
@@ -307,6 +309,16 @@ public class HomeJobsTest extends JobTestBase {
         SettingActivity again = follow(main, SettingActivity.class);
         waitFor("the bound state", () -> text(again, R.id.tv_bond_state).equals(again.getString(R.string.dev_binded)));
         assertEquals(sn, text(again, R.id.tv_bond_sn));
+    }
+
+    /** Job 12: the drawer's help row opens the help centre page. */
+    @Test
+    public void drawerHelpOpensTheHelpPage() throws Exception {
+        Main2Activity main = home("13900001212");
+        main.findViewById(R.id.ly_drawer_help).performClick();
+        WebViewActivity page = follow(main, WebViewActivity.class);
+        WebView web = page.findViewById(R.id.web_main);
+        assertEquals("https://help.example/module?language=en", shadowOf(web).getLastLoadedUrl());
     }
 
     // ---------------------------------------------------------------- helpers

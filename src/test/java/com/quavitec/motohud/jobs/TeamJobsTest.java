@@ -224,8 +224,13 @@ public class TeamJobsTest extends JobTestBase {
         startHud();
         TeamActivity team = createdTeam("13900003201");
         waitFor("the team on the HUD", () -> hud.team() != null);
+        waitFor("the push login", () -> servers.push.isOnline(helper.getAppID()));
         String member = rider("13900003202");
         assertEquals(1, post("joinTeam", member, "code", TalkbackUtils.getTalkbackTeamData(app).code).getIntValue("status"));
+        // the push server tells the leader's app, which reloads the team
+        waitFor("the joinTeam push", () -> String.format(app.getString(R.string.talkback_user_join_format), "用户3202").equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the reloaded team", () -> TalkbackUtils.getTalkbackTeamData(app).members.size() == 2);
+        assertEquals(String.format(app.getString(R.string.team_member), 2), text(team, R.id.tv_person_num));
 
         team.findViewById(R.id.tv_team_setting).performClick();
         TeamSettingActivity settings = follow(team, TeamSettingActivity.class);

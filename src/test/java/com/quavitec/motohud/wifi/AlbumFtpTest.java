@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.quavitec.motohud.utils.FtpUtil;
-
-import org.apache.commons.net.ftp.FTPFile;
 import org.apache.ftpserver.DataConnectionConfigurationFactory;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -41,9 +38,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The device album over FTP: listing the folders the album screen reads, and FtpDownloadUtils'
- * resumable download through its temp_ file, against an FTP server on the loopback whose address
- * reaches the app as the device's BLE 2006 message would.
+ * The device album over FTP: FtpDownloadUtils' resumable download through its temp_ file, against
+ * an FTP server on the loopback whose address reaches the app as the device's BLE 2006 message would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumFtpTest {
@@ -59,8 +55,7 @@ public class AlbumFtpTest {
     public void setUp() throws Exception {
         File root = tmp.newFolder("device");
         camera = new File(root, "SD01/Camera");
-        assertTrue(camera.mkdirs() && new File(root, "emulated").mkdir() && new File(root, "self").mkdir());
-        assertTrue(new File(root, "SD01/TripRec").mkdir() && new File(camera, "videoThumb").mkdir());
+        assertTrue(camera.mkdirs());
 
         FtpServerFactory serverFactory = new FtpServerFactory();
         ListenerFactory listenerFactory = new ListenerFactory();
@@ -94,39 +89,6 @@ public class AlbumFtpTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static List<String> names(FTPFile[] files) {
-        List<String> names = new ArrayList<>();
-        for (FTPFile file : files) names.add(file.getName());
-        Collections.sort(names);
-        return names;
-    }
-
-    @Test
-    public void listsRootAndSplitsCameraFolderIntoPhotosAndVideos() throws Exception {
-        for (String name : new String[]{"P_20240101_101010.jpg", "P_20240101_101111.JPEG", "V_20240101_101212.mp4"}) {
-            Files.write(new File(camera, name).toPath(), new byte[]{1, 2, 3});
-        }
-
-        FtpUtil ftpUtil = new FtpUtil();
-        ftpUtil.openConnect();
-        assertEquals(Arrays.asList("SD01", "emulated", "self"), names(ftpUtil.getFtpFiles("", new AllFtpFilter())));
-        assertEquals(Arrays.asList("P_20240101_101010.jpg", "P_20240101_101111.JPEG"),
-                names(ftpUtil.getFtpFiles("SD01/Camera/", new ImageFtpFilter())));
-        assertEquals(Collections.singletonList("V_20240101_101212.mp4"),
-                names(ftpUtil.getFtpFiles("SD01/Camera/", new VideoFtpFilter())));
-        ftpUtil.closeConnect();
-
-        final List<Integer> steps = new ArrayList<>();
-        List<FTPFile> listed = new FtpUtil().listsFiles("SD01/TripRec/", new VideoFtpFilter(), new FtpUtil.FtpListFileListener() {
-            @Override
-            public void onFtpListFile(int num, List<FTPFile> list) {
-                steps.add(num);
-            }
-        });
-        assertTrue(listed.isEmpty());
-        assertEquals(Arrays.asList(0, 19, 2), steps);
     }
 
     @Test

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quavitec.motohud.JobTestBase;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,12 +28,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A paused download leaves its record; a new Downloader resumes from it with a Range request and ends with the server's bytes. */
 @RunWith(RobolectricTestRunner.class)
-public class DownloaderResumeTest {
+public class DownloaderResumeTest extends JobTestBase {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -75,15 +72,6 @@ public class DownloaderResumeTest {
         server.stop(0);
     }
 
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     /** Records the outcome; pauses the download once it passes pauseAt percent. */
     private static class Listener implements OnDownloadListener {
         final AtomicReference<String> result = new AtomicReference<>();
@@ -122,7 +110,7 @@ public class DownloaderResumeTest {
         File temp = new File(dir, "app.tmp");
 
         Listener first = new Listener(25f);
-        first.downloader = new Downloader(RuntimeEnvironment.getApplication());
+        first.downloader = new Downloader(app);
         first.downloader.download(url, dir, "app.apk", first);
         waitFor("the pause", () -> first.result.get() != null);
         assertEquals("pause", first.result.get());
@@ -134,7 +122,7 @@ public class DownloaderResumeTest {
         assertFalse(new File(dir, "app.apk").exists());
 
         Listener second = new Listener(Float.MAX_VALUE);
-        second.downloader = new Downloader(RuntimeEnvironment.getApplication());
+        second.downloader = new Downloader(app);
         second.downloader.download(url, dir, "app.apk", second);
         waitFor("the download", () -> second.result.get() != null);
         assertEquals("success", second.result.get());

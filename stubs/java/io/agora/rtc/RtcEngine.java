@@ -1,4 +1,4 @@
-/* Stand-in for Agora RTC (not served by the registry): a voice engine without a server or audio; it keeps the settings it is given and calls the handler back from joinChannel/leaveChannel on the calling thread. */
+/* Stand-in for Agora RTC (not served by the registry): a voice engine without a server or audio; it accepts the audio settings (they change nothing without audio) and calls the handler back from joinChannel/leaveChannel on the calling thread. */
 package io.agora.rtc;
 
 import android.content.Context;
@@ -17,15 +17,7 @@ public class RtcEngine {
     private static RtcEngine sEngine;
 
     private final IRtcEngineEventHandler handler;
-    private int channelProfile;
-    private int audioProfile;
-    private int audioScenario;
-    private String parameters;
-    private int recordingVolume = 100;
-    private boolean localAudioMuted;
-    private boolean speakerphone;
     private String channel;
-    private int uid;
     private long joinTime;
 
     private RtcEngine(Context context, String appId, IRtcEngineEventHandler handler) {
@@ -62,34 +54,27 @@ public class RtcEngine {
         }
     }
 
-    public synchronized int setChannelProfile(int profile) {
-        channelProfile = profile;
+    public int setChannelProfile(int profile) {
         return 0;
     }
 
-    public synchronized int setAudioProfile(int profile, int scenario) {
-        audioProfile = profile;
-        audioScenario = scenario;
+    public int setAudioProfile(int profile, int scenario) {
         return 0;
     }
 
-    public synchronized int setParameters(String params) {
-        parameters = params;
+    public int setParameters(String params) {
         return 0;
     }
 
-    public synchronized int adjustRecordingSignalVolume(int volume) {
-        recordingVolume = volume;
+    public int adjustRecordingSignalVolume(int volume) {
         return 0;
     }
 
-    public synchronized int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
+    public int muteLocalAudioStream(boolean muted) {
         return 0;
     }
 
-    public synchronized int setEnableSpeakerphone(boolean enabled) {
-        speakerphone = enabled;
+    public int setEnableSpeakerphone(boolean enabled) {
         return 0;
     }
 
@@ -103,9 +88,8 @@ public class RtcEngine {
                 return ERR_ALREADY_IN_CHANNEL;
             }
             channel = channelName;
-            uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
+            joinedUid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
             joinTime = SystemClock.elapsedRealtime();
-            joinedUid = uid;
         }
         long start = SystemClock.elapsedRealtime();
         handler.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTING, REASON_JOINING);
@@ -122,7 +106,6 @@ public class RtcEngine {
             }
             seconds = (int) ((SystemClock.elapsedRealtime() - joinTime) / 1000);
             channel = null;
-            localAudioMuted = false;
         }
         handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats(seconds));
         handler.onConnectionStateChanged(Constants.CONNECTION_STATE_DISCONNECTED, REASON_LEAVE_CHANNEL);

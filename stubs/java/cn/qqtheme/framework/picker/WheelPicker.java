@@ -19,7 +19,6 @@ public abstract class WheelPicker extends Dialog {
     protected boolean cycleDisable = true;
     protected int textSize = 16;
     protected int textColor = Color.BLACK;
-    protected int dividerColor = Color.LTGRAY;
     private int submitTextSize = 16;
     private int cancelTextSize = 16;
     private int titleTextSize = 16;
@@ -48,8 +47,8 @@ public abstract class WheelPicker extends Dialog {
         this.textColor = textColor;
     }
 
+    /** The wheels keep NumberPicker's own divider, so this changes nothing. */
     public void setDividerColor(int dividerColor) {
-        this.dividerColor = dividerColor;
     }
 
     public void setSubmitTextSize(int size) {

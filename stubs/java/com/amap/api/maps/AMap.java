@@ -56,9 +56,6 @@ public class AMap {
     private OnMapLongClickListener mapLongClickListener;
     private OnPOIClickListener poiClickListener;
     private OnCameraChangeListener cameraChangeListener;
-    private boolean mapCustomEnable, myLocationEnabled;
-    private MyLocationStyle myLocationStyle;
-    private CustomMapStyleOptions customMapStyle;
 
     AMap(MapView view) {
         this.view = view;
@@ -80,20 +77,17 @@ public class AMap {
         cameraChangeListener = listener;
     }
 
+    /** The plain map has no custom styles and draws no location dot, so these change nothing. */
     public void setMapCustomEnable(boolean enable) {
-        mapCustomEnable = enable;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setCustomMapStyle(CustomMapStyleOptions options) {
-        customMapStyle = options;
     }
 
     public void moveCamera(CameraUpdate update) {

@@ -39,8 +39,6 @@ public class AMapNavi {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private HashMap<Integer, AMapNaviPath> paths;
-    private int selectedRouteId = -1;
-    private AMapCarInfo carInfo;
 
     private AMapNavi() {
     }
@@ -70,20 +68,17 @@ public class AMapNavi {
         listeners.remove(listener);
     }
 
+    /** The paths are the same for every vehicle. */
     public void setCarInfo(AMapCarInfo carInfo) {
-        this.carInfo = carInfo;
     }
 
     public HashMap<Integer, AMapNaviPath> getNaviPaths() {
         return paths;
     }
 
+    /** true when routeId is one of the calculated paths; nothing is guided, so the choice is not kept. */
     public boolean selectRouteId(int routeId) {
-        if (paths == null || !paths.containsKey(routeId)) {
-            return false;
-        }
-        selectedRouteId = routeId;
-        return true;
+        return paths != null && paths.containsKey(routeId);
     }
 
     /** Answers on the main looper: onCalculateRouteSuccess with the route ids, or onCalculateRouteFailure. */

@@ -53,8 +53,8 @@ import java.util.Map;
 public class HudDevice {
 
     private static final String TAG = "HudDevice";
-    public static final String DATA_FILE = "stubs/data/hud/hud.json";
-    public static final String ALBUM_DIR = "stubs/data/album";
+    private static final String DATA_FILE = "stubs/data/hud/hud.json";
+    private static final String ALBUM_DIR = "stubs/data/album";
     /** 协议版本, App 接受 2 和 3 */
     private static final int PROTOCOL_VERSION = 3;
     private static final long ADVERTISING_INTERVAL_MS = 1000;

@@ -51,11 +51,7 @@ public class FileUtil {
      * 写入文本(覆盖原文件), 目录不存在时创建
      */
     public static boolean writerText2File(String path, String text) {
-        File file = new File(path);
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
+        File file = makeParentDir(path);
         try (OutputStream os = new FileOutputStream(file, false)) {
             os.write(text.getBytes("UTF-8"));
             return true;
@@ -117,11 +113,7 @@ public class FileUtil {
      * 将 assets 中的文件复制到指定路径
      */
     public static void copyAssetsToSDCard(Context context, String assetName, String destPath) throws IOException {
-        File dest = new File(destPath);
-        File parent = dest.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
+        File dest = makeParentDir(destPath);
         try (InputStream is = context.getAssets().open(assetName);
              OutputStream os = new FileOutputStream(dest)) {
             copy(is, os);
@@ -132,11 +124,7 @@ public class FileUtil {
      * 将 Uri 指向的内容复制到指定路径
      */
     public static boolean copyFromUri(Context context, Uri uri, String destPath) {
-        File dest = new File(destPath);
-        File parent = dest.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
+        File dest = makeParentDir(destPath);
         try (InputStream is = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(dest)) {
             if (is == null) {
@@ -154,17 +142,25 @@ public class FileUtil {
      * 将图片以 PNG 格式保存到指定路径
      */
     public static boolean saveBitmap2file(Context context, Bitmap bitmap, String path) {
-        File file = new File(path);
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
+        File file = makeParentDir(path);
         try (OutputStream os = new FileOutputStream(file)) {
             return bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         } catch (IOException e) {
             XLog.e(TAG, "saveBitmap2file fail , " + e.getMessage());
             return false;
         }
+    }
+
+    /**
+     * 创建文件所在的目录(不存在时), 返回该文件
+     */
+    private static File makeParentDir(String path) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        return file;
     }
 
     private static String readText(InputStream is, String charset) throws IOException {

@@ -42,10 +42,6 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     private float downY = -1;
     private boolean isPulling = false;
 
-    public LoadMoreListView(Context context) {
-        this(context, null);
-    }
-
     public LoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initHeader(context);

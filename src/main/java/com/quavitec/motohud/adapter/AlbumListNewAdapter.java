@@ -81,10 +81,8 @@ public class AlbumListNewAdapter extends RecyclerView.Adapter<AlbumListNewAdapte
 
     public List<String> getSelectPaths() {
         List<String> paths = new ArrayList<>();
-        for (MediaDataBean bean : mList) {
-            if (selectPaths.contains(bean.path)) {
-                paths.add(bean.path);
-            }
+        for (MediaDataBean bean : getSelectVideoPaths()) {
+            paths.add(bean.path);
         }
         return paths;
     }

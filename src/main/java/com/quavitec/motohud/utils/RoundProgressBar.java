@@ -17,40 +17,27 @@ public class RoundProgressBar extends View {
     private static final int RING_COLOR = Color.parseColor("#66FFFFFF");
     private static final int PROGRESS_COLOR = Color.parseColor("#1E90FF");
     private static final int TEXT_COLOR = Color.WHITE;
+    private static final int MAX = 100;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private final float ringWidth;
-    private int max = 100;
     private int progress = 0;
-
-    public RoundProgressBar(Context context) {
-        this(context, null);
-    }
 
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
     }
 
-    public synchronized void setMax(int max) {
-        this.max = max;
-        postInvalidate();
-    }
-
-    public synchronized int getProgress() {
-        return progress;
-    }
-
     /**
-     * 设置进度(0 ~ max), 可在非 UI 线程调用
+     * 设置进度(0 ~ 100), 可在非 UI 线程调用
      */
     public synchronized void setProgress(int progress) {
         if (progress < 0) {
             progress = 0;
         }
-        if (progress > max) {
-            progress = max;
+        if (progress > MAX) {
+            progress = MAX;
         }
         this.progress = progress;
         postInvalidate();
@@ -69,14 +56,13 @@ public class RoundProgressBar extends View {
 
         paint.setColor(PROGRESS_COLOR);
         oval.set(getWidth() / 2f - radius, getHeight() / 2f - radius, getWidth() / 2f + radius, getHeight() / 2f + radius);
-        canvas.drawArc(oval, -90, 360f * progress / max, false, paint);
+        canvas.drawArc(oval, -90, 360f * progress / MAX, false, paint);
 
-        int percent = (int) (progress * 100f / max);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0);
         paint.setColor(TEXT_COLOR);
         paint.setTextSize(radius * 0.6f);
-        String text = percent + "%";
+        String text = progress + "%";
         float textWidth = paint.measureText(text);
         Paint.FontMetrics fm = paint.getFontMetrics();
         canvas.drawText(text, getWidth() / 2f - textWidth / 2, getHeight() / 2f - (fm.ascent + fm.descent) / 2, paint);

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.quavitec.base.Base2Activity;
+import com.quavitec.base.utils.StringUtils;
 import com.quavitec.motohud.databinding.ActivityVideoPlayBinding;
 
 import java.io.File;
-import java.util.Locale;
 
 /**
  * 本地视频播放，路径由 extra "VIDEO_PATH" 传入
@@ -106,9 +106,7 @@ public class VideoPlayActivity extends Base2Activity implements View.OnClickList
             finish();
         } else if (v == mBinding.surfaceIvPlay || v == mBinding.surfaceIvState) {
             if (mBinding.videoView.isPlaying()) {
-                mBinding.videoView.pause();
-                mHandler.removeMessages(WHAT_PROGRESS);
-                refreshPlayState();
+                pause();
             } else {
                 play();
             }
@@ -133,6 +131,12 @@ public class VideoPlayActivity extends Base2Activity implements View.OnClickList
         mHandler.sendEmptyMessage(WHAT_PROGRESS);
     }
 
+    private void pause() {
+        mBinding.videoView.pause();
+        mHandler.removeMessages(WHAT_PROGRESS);
+        refreshPlayState();
+    }
+
     /**
      * 暂停时显示中间的播放按钮；底部按钮以 selected 表示正在播放
      */
@@ -143,17 +147,14 @@ public class VideoPlayActivity extends Base2Activity implements View.OnClickList
     }
 
     private String formatTime(int millis) {
-        int seconds = millis / 1000;
-        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        return StringUtils.getAudioDurationM(millis / 1000);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         if (mBinding.videoView.isPlaying()) {
-            mBinding.videoView.pause();
-            mHandler.removeMessages(WHAT_PROGRESS);
-            refreshPlayState();
+            pause();
         }
     }
 

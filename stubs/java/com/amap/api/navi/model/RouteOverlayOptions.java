@@ -1,34 +1,30 @@
-// stand-in for AMap's navi.model.RouteOverlayOptions (the real SDK is not served by the registry)
+// stand-in for AMap's navi.model.RouteOverlayOptions (the real SDK is not served by the registry): RouteOverLay uses the line width and the smooth-traffic texture's colour; it draws no traffic states, so the other textures change nothing
 package com.amap.api.navi.model;
 
 import android.graphics.Bitmap;
 
 public class RouteOverlayOptions {
     private float lineWidth;
-    private Bitmap unknownTraffic, smoothTraffic, slowTraffic, jamTraffic, veryJamTraffic;
+    private Bitmap smoothTraffic;
 
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
-    }
-
-    public void setUnknownTraffic(Bitmap bitmap) {
-        unknownTraffic = bitmap;
     }
 
     public void setSmoothTraffic(Bitmap bitmap) {
         smoothTraffic = bitmap;
     }
 
+    public void setUnknownTraffic(Bitmap bitmap) {
+    }
+
     public void setSlowTraffic(Bitmap bitmap) {
-        slowTraffic = bitmap;
     }
 
     public void setJamTraffic(Bitmap bitmap) {
-        jamTraffic = bitmap;
     }
 
     public void setVeryJamTraffic(Bitmap bitmap) {
-        veryJamTraffic = bitmap;
     }
 
     public float getLineWidth() {

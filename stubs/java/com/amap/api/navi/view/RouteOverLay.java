@@ -32,8 +32,7 @@ public class RouteOverLay {
     private final AMapNaviPath path;
     private RouteOverlayOptions options = new RouteOverlayOptions();
     private Bitmap startBitmap, endBitmap;
-    private boolean showStart = true, showEnd = true, showVia = true;
-    private boolean trafficLine, lightsVisible;
+    private boolean showStart = true, showEnd = true;
     private int zIndex;
     private Polyline polyline;
     private final List<Marker> markers = new ArrayList<>();
@@ -55,12 +54,11 @@ public class RouteOverLay {
         endBitmap = bitmap;
     }
 
+    /** Traffic states and traffic lights are not drawn, so these change nothing. */
     public void setTrafficLine(boolean show) {
-        trafficLine = show;
     }
 
     public void setLightsVisible(boolean visible) {
-        lightsVisible = visible;
     }
 
     public void setZindex(int zIndex) {
@@ -75,8 +73,8 @@ public class RouteOverLay {
         showEnd = show;
     }
 
+    /** Way points get no markers. */
     public void showViaMarker(boolean show) {
-        showVia = show;
     }
 
     public void addToMap() {

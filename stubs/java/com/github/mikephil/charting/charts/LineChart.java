@@ -27,21 +27,10 @@ public class LineChart extends View {
     private final Description mDescription = new Description();
     private LineData mData;
     private String mNoDataText = "No chart data available.";
-    private boolean mDrawGridBackground;
-    private boolean mDrawBorders;
-    private boolean mScaleEnabled = true;
-    private boolean mDragEnabled = true;
-    private boolean mTouchEnabled = true;
-    private int mAnimateXMillis;
-    private int mAnimateYMillis;
 
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,33 +40,28 @@ public class LineChart extends View {
         mTextPaint.setTextSize(12f * getResources().getDisplayMetrics().density);
     }
 
+    /** The stand-in draws no grid background or borders and takes no touch input, so these change nothing. */
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {
-        mDrawBorders = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
+    /** Draws the final state at once, without the animation. */
     public void animateX(int durationMillis) {
-        mAnimateXMillis = durationMillis;
         invalidate();
     }
 
     public void animateY(int durationMillis) {
-        mAnimateYMillis = durationMillis;
         invalidate();
     }
 

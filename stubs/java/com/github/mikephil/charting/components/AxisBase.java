@@ -1,15 +1,13 @@
-/* Stand-in for MPAndroidChart (not served by the registry): an axis range that uses the limits the code sets and otherwise the data's own range. */
+/* Stand-in for MPAndroidChart (not served by the registry): an axis range that uses the limits the code sets and otherwise the data's own range (grid lines are not drawn). */
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
-    protected boolean mDrawGridLines = true;
     private boolean mCustomMin;
     private boolean mCustomMax;
     private float mMin;
     private float mMax;
 
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
     }
 
     public void setAxisMinimum(float min) {

@@ -1,21 +1,11 @@
-/* Stand-in for MPAndroidChart (not served by the registry): the enabled flag and text colour shared by the chart's axes, legend and description. */
+/* Stand-in for MPAndroidChart (not served by the registry): the enabled flag and text colour setters shared by the chart's axes, legend and description; the stand-in draws neither labels nor legend, so they change nothing. */
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public abstract class ComponentBase {
-    protected boolean mEnabled = true;
-    protected int mTextColor = Color.BLACK;
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 
     public void setTextColor(int color) {
-        mTextColor = color;
     }
 }

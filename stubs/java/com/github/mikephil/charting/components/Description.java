@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served by the registry): the chart's description label (only its enabled flag is used). */
+/* Stand-in for MPAndroidChart (not served by the registry): the chart's description label, which the code only switches off. */
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {

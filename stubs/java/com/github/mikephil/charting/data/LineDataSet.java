@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served by the registry): a labelled list of entries with the line, point and fill style the code sets. */
+/* Stand-in for MPAndroidChart (not served by the registry): a list of entries drawn as a line in its colour and width, straight or cubic; the stand-in draws no points, values, dashes or fill, so those settings change nothing. */
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -14,25 +14,12 @@ public class LineDataSet implements ILineDataSet {
     public enum Mode { CUBIC_BEZIER }
 
     private List<Entry> mValues;
-    private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
-    private int mCircleColor = mColor;
-    private int mValueTextColor = Color.BLACK;
     private float mLineWidth = 2.5f;
-    private float mCircleRadius = 4f;
-    private boolean mDrawCircleHole = true;
-    private boolean mDrawCircles = true;
-    private boolean mDrawValues = true;
-    private boolean mDrawIcons = true;
-    private float[] mDash;
     private Mode mMode;
-    private boolean mDrawFilled;
-    private Drawable mFillDrawable;
-    private IFillFormatter mFillFormatter;
 
     public LineDataSet(List<Entry> values, String label) {
         mValues = values != null ? values : new ArrayList<Entry>();
-        mLabel = label;
     }
 
     @Override
@@ -42,9 +29,9 @@ public class LineDataSet implements ILineDataSet {
 
     public void setValues(List<Entry> values) {
         mValues = values != null ? values : new ArrayList<Entry>();
-        notifyDataSetChanged();
     }
 
+    /** The chart reads the values when it draws, so there is nothing to recompute here. */
     public void notifyDataSetChanged() {
     }
 
@@ -57,14 +44,6 @@ public class LineDataSet implements ILineDataSet {
         mColor = color;
     }
 
-    public void setCircleColor(int color) {
-        mCircleColor = color;
-    }
-
-    public void setValueTextColor(int color) {
-        mValueTextColor = color;
-    }
-
     @Override
     public float getLineWidth() {
         return mLineWidth;
@@ -72,30 +51,6 @@ public class LineDataSet implements ILineDataSet {
 
     public void setLineWidth(float width) {
         mLineWidth = width;
-    }
-
-    public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
-    }
-
-    public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
-    public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
-    }
-
-    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        mDash = new float[]{lineLength, spaceLength, phase};
     }
 
     public void setMode(Mode mode) {
@@ -107,15 +62,36 @@ public class LineDataSet implements ILineDataSet {
         return mMode == Mode.CUBIC_BEZIER;
     }
 
+    public void setCircleColor(int color) {
+    }
+
+    public void setValueTextColor(int color) {
+    }
+
+    public void setCircleRadius(float radius) {
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+    }
+
+    public void setDrawCircles(boolean enabled) {
+    }
+
+    public void setDrawValues(boolean enabled) {
+    }
+
+    public void setDrawIcons(boolean enabled) {
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+    }
+
     public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
     }
 
     public void setFillDrawable(Drawable drawable) {
-        mFillDrawable = drawable;
     }
 
     public void setFillFormatter(IFillFormatter formatter) {
-        mFillFormatter = formatter;
     }
 }

@@ -32,7 +32,7 @@ public class NaviTypeFragment extends BaseSettingFragment implements View.OnClic
     @BindViews({R.id.car_setting_01, R.id.car_setting_02})
     List<RelativeLayout> strategyItems;
 
-    private Handler handler = new Handler(Looper.getMainLooper());
+    Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected int getContentLayoutId() {
@@ -59,8 +59,23 @@ public class NaviTypeFragment extends BaseSettingFragment implements View.OnClic
         refreshView();
     }
 
+    /**
+     * 当前选中项
+     */
+    protected int getSelected() {
+        return InfoDataHelper.getInstance(getActivity()).getNaviCarType();
+    }
+
+    /**
+     * 保存选中项并发送给仪表
+     */
+    protected void select(int type) throws XUninitException, XDisconnectException {
+        InfoDataHelper.getInstance(getActivity()).saveNaviCarType(type);
+        XBluetoothManager.setNaviCarType(type, handler.obtainMessage(1));
+    }
+
     private void refreshView() {
-        int type = InfoDataHelper.getInstance(getActivity()).getNaviCarType();
+        int type = getSelected();
         for (int i = 0; i < radioButtons.size(); i++) {
             radioButtons.get(i).setVisibility(i == type ? View.VISIBLE : View.GONE);
         }
@@ -68,10 +83,8 @@ public class NaviTypeFragment extends BaseSettingFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        int type = strategyItems.indexOf(v);
-        InfoDataHelper.getInstance(getActivity()).saveNaviCarType(type);
         try {
-            XBluetoothManager.setNaviCarType(type, handler.obtainMessage(1));
+            select(strategyItems.indexOf(v));
         } catch (XUninitException e) {
             e.printStackTrace();
         } catch (XDisconnectException e) {

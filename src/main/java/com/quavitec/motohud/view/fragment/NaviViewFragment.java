@@ -1,38 +1,15 @@
 package com.quavitec.motohud.view.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-
-import butterknife.BindViews;
-
 import com.quavitec.motohud.R;
 import com.quavitec.motohud.bluetooth.XBluetoothManager;
 import com.quavitec.motohud.bluetooth.XDisconnectException;
 import com.quavitec.motohud.bluetooth.XUninitException;
-import com.quavitec.motohud.event.NaviSettingsEvent;
 import com.quavitec.motohud.helper.InfoDataHelper;
 
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
- * 导航视图设置（SettingItemActivity id 3007）：0 仪表显示，1 地图显示
+ * 导航视图设置（SettingItemActivity id 3007）：0 仪表显示，1 地图显示；页面与车型设置相同
  */
-public class NaviViewFragment extends BaseSettingFragment implements View.OnClickListener {
-
-    @BindViews({R.id.car_radio_01, R.id.car_radio_02})
-    List<ImageView> radioButtons;
-
-    @BindViews({R.id.car_setting_01, R.id.car_setting_02})
-    List<RelativeLayout> strategyItems;
-
-    private Handler handler = new Handler(Looper.getMainLooper());
+public class NaviViewFragment extends NaviTypeFragment {
 
     @Override
     protected int getContentLayoutId() {
@@ -40,49 +17,13 @@ public class NaviViewFragment extends BaseSettingFragment implements View.OnClic
     }
 
     @Override
-    public void onTitleRightClick(View v) {
-
+    protected int getSelected() {
+        return InfoDataHelper.getInstance(getActivity()).getNaviViewMode();
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        refreshView();
-        for (View v : strategyItems) {
-            v.setOnClickListener(this);
-        }
-        EventBus.getDefault().register(this);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNaviSettingsEvent(NaviSettingsEvent event) {
-        refreshView();
-    }
-
-    private void refreshView() {
-        int mode = InfoDataHelper.getInstance(getActivity()).getNaviViewMode();
-        for (int i = 0; i < radioButtons.size(); i++) {
-            radioButtons.get(i).setVisibility(i == mode ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        int mode = strategyItems.indexOf(v);
+    protected void select(int mode) throws XUninitException, XDisconnectException {
         InfoDataHelper.getInstance(getActivity()).saveNaviViewMode(mode);
-        try {
-            XBluetoothManager.setNaviViewMode(mode, handler.obtainMessage(1));
-        } catch (XUninitException e) {
-            e.printStackTrace();
-        } catch (XDisconnectException e) {
-            e.printStackTrace();
-        }
-        refreshView();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        XBluetoothManager.setNaviViewMode(mode, handler.obtainMessage(1));
     }
 }

@@ -1,3 +1,4 @@
+// 替身(stand-in): HUD 设备 (BLE 外设 + 相册 FTP), 不是真实设备, 只让 App 自己的蓝牙与相册代码在 Robolectric 下运行。
 package com.quavitec.motohud.stub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,6 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * 替身(stand-in): HUD 设备 (BLE 外设 + 相册 FTP), 不是真实设备, 只让 App 自己的蓝牙与相册代码在 Robolectric 下运行。
  * 用 Robolectric 的蓝牙 shadow 模拟: 扫描可见 (名称 MotoHUD-M6), 连接后提供 BluetoothUtils 的服务与写/通知/读特征值;
  * App 分包写入的命令用 App 自己的 MessageReceiver02 拼回 {type,content}, 回复用 App 自己的 MessageStepSender02
  * 分包后经通知特征值送回。设备状态 (名称、设置、Wi-Fi、手柄、组队、导航、灯光、限速、SD 卡) 的出厂值来自
@@ -562,7 +562,7 @@ public class HudDevice {
                 break;
             case 3005:
                 settings.put("triprecleve", c.getIntValue("leve"));
-                settings.put("triprecmic", c.getIntValue("mute"));
+                settings.put("triprecmic", c.getIntValue("mute") == 1 ? 0 : 1); // the app sends mute = !switch and reads triprecmic 1 as on
                 settings.put("triprecauto", c.getIntValue("auto"));
                 settings.put("triprecTime", c.getIntValue("time"));
                 break;

@@ -52,8 +52,8 @@ public class IntercomRecoderAdapter extends BaseAdapter {
         IntercomBean bean = itemList.get(position);
         binding.tvIntercomName.setText(bean.teamName);
         binding.tvIntercomRecoderData.setText(bean.date);
-        // 时长单位为秒
-        binding.tvIntercomRecoderTime.setText(StringUtils.getAudioDurationS(bean.time));
+        // 时长单位为分钟（TalkbackManager 上传的是向上取整的分钟数）
+        binding.tvIntercomRecoderTime.setText(StringUtils.getAudioDurationS(bean.time * 60L));
         return convertView;
     }
 }

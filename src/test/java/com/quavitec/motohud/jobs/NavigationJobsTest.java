@@ -177,7 +177,7 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(116.4605, sent.getJSONArray("wayPoints").getJSONObject(0).getDoubleValue("lon"), 1e-6);
     }
 
-    /** Job 25: voice, strategy, vehicle type and view mode chosen in the navigation settings reach the HUD and show on the settings page. */
+    /** Job 25: voice, strategy, vehicle type and view mode chosen in the navigation settings reach the HUD, show on the settings page and read back on the next map open. */
     @Test
     public void navigationSettingsReachTheHud() throws Exception {
         startHud();
@@ -193,8 +193,8 @@ public class NavigationJobsTest extends JobTestBase {
 
         settings.findViewById(R.id.rl_setting_strategy).performClick();
         SettingItemActivity strategy = follow(settings, SettingItemActivity.class);
-        strategy.findViewById(R.id.strategy_setting_04).performClick();
-        assertEquals(View.VISIBLE, strategy.findViewById(R.id.strategy_radio_04).getVisibility());
+        strategy.findViewById(R.id.strategy_setting_03).performClick();
+        assertEquals(View.VISIBLE, strategy.findViewById(R.id.strategy_radio_03).getVisibility());
 
         settings.findViewById(R.id.rl_setting_car).performClick();
         SettingItemActivity vehicle = follow(settings, SettingItemActivity.class);
@@ -207,13 +207,18 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, view.findViewById(R.id.car_radio_02).getVisibility());
 
         waitFor("the HUD's navigation settings", () -> hud.navigation().getIntValue("speech") == 1
-                && hud.navigation().getIntValue("mode") == 14 && hud.navigation().getIntValue("car") == 1
+                && hud.navigation().getIntValue("mode") == 13 && hud.navigation().getIntValue("car") == 1
                 && hud.navigation().getIntValue("view") == 1);
         backTo(settings);
         assertEquals(app.getString(R.string.navigate_voice_concise), text(settings, R.id.setting_voice_value));
-        assertEquals(app.getString(R.string.navigate_strategy_04), text(settings, R.id.setting_strategy_value));
+        assertEquals(app.getString(R.string.navigate_strategy_02), text(settings, R.id.setting_strategy_value));
         assertEquals(app.getString(R.string.navigate_type_car), text(settings, R.id.setting_navi_mode));
         assertEquals(app.getString(R.string.navigate_view_map), text(settings, R.id.setting_view_mode));
+
+        // the next map open reads the HUD's 4005 report back: 不走高速 (13) stays the third strategy
+        helper.saveNaviStrategy(0);
+        openMap(main);
+        waitFor("the HUD's strategy read back", () -> helper.getNaviStrategy() == 2);
     }
 
     /** Job 25: a favourite is added on the map, pinned and deleted; each change resyncs the HUD (4002). */

@@ -308,7 +308,7 @@ public class TeamJobsTest extends JobTestBase {
         String token = helper.getAppToken();
         for (int i = 1; i <= 21; i++) {
             post("talkbackCreate", token, "start_time", String.format("2026-11-%02d 08:00:00", i), "end_time", String.format("2026-11-%02d 08:05:00", i),
-                    "duration", "" + i, "team_name", "车队" + i, "device_type", "1");
+                    "duration", "5", "team_name", "车队" + i, "device_type", "1");
         }
         main.findViewById(R.id.ly_drawer_intercom).performClick();
         SettingActivity history = follow(main, SettingActivity.class);
@@ -317,7 +317,7 @@ public class TeamJobsTest extends JobTestBase {
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("车队21", ((TextView) first.findViewById(R.id.tv_intercom_name)).getText().toString());
         assertEquals("2026-11-21 08:00:00", ((TextView) first.findViewById(R.id.tv_intercom_recoder_data)).getText().toString());
-        assertEquals("00:00:21", ((TextView) first.findViewById(R.id.tv_intercom_recoder_time)).getText().toString());
+        assertEquals("00:05:00", ((TextView) first.findViewById(R.id.tv_intercom_recoder_time)).getText().toString());
 
         list.setSelection(list.getAdapter().getCount() - 1 - list.getFooterViewsCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

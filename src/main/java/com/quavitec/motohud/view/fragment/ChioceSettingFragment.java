@@ -203,7 +203,7 @@ public class ChioceSettingFragment extends BaseSettingFragment implements View.O
                 // Each length label is built from the same format string with a different number.
                 tvTriprecTime1.setText(String.format(getString(R.string.setting_triprec_duration), 1));
                 tvTriprecTime2.setText(String.format(getString(R.string.setting_triprec_duration), 3));
-                tvTriprecTime3.setText(String.format(getString(R.string.setting_triprec_duration), 4));
+                tvTriprecTime3.setText(String.format(getString(R.string.setting_triprec_duration), 5));
 
                 for (String item : getResources().getStringArray(R.array.modle_setting_triprec_resolution)) {
                     list.add(item);

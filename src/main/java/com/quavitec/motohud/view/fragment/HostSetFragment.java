@@ -257,7 +257,7 @@ public class HostSetFragment extends BaseFragment implements
 			.creat().show();
 			break;
 		case R.id.rl_setting_autocall:
-			startSettingItemActivity(getString(R.string.setting_picture_quality), getString(R.string.setting_coplete),
+			startSettingItemActivity(getString(R.string.label_autocall), getString(R.string.setting_coplete),
 					4005, 3);
 			break;
 		case R.id.rl_host_reset:

@@ -38,12 +38,14 @@ public class StrategyFragment extends BaseSettingFragment implements View.OnClic
     private Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * 仪表上报的策略值转换为下标，未知的值返回 0
+     * 仪表上报的策略值转换为下标，先查 naviStrategy 再查 naviMotoStrategy，未知的值返回 0
      */
     public static int getNaviStrategyIndex(int mode) {
-        for (int i = 0; i < naviStrategy.length; i++) {
-            if (naviStrategy[i] == mode || naviMotoStrategy[i] == mode) {
-                return i;
+        for (int[] values : new int[][]{naviStrategy, naviMotoStrategy}) {
+            for (int i = 0; i < values.length; i++) {
+                if (values[i] == mode) {
+                    return i;
+                }
             }
         }
         return 0;

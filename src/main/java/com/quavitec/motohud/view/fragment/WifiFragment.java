@@ -251,7 +251,8 @@ public class WifiFragment extends BaseFragment
         if (event.list.size() < 1) {
             ToastUtil.showLong(getContext(), R.string.wifi_scan_unaviliable);
         } else {
-            // New results are appended, so a repeat scan can list the same network twice.
+            // New results replace the old ones.
+            mList.clear();
             mList.addAll(event.list);
 
             // The footer is added once; later scans reuse it.

@@ -15,13 +15,8 @@ import com.quavitec.bluetooth.event.StateChangeEvent;
 import com.quavitec.motohud.JobTestBase;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BleCentreManagerStateTest extends JobTestBase {
 
     private static final String ADDRESS = "00:11:22:AA:BB:CC";
-    private final List<StateChangeEvent> events = new ArrayList<>();
-
-    @Subscribe
-    public void onStateChangeEvent(StateChangeEvent event) {
-        events.add(event);
-    }
-
-    @Before
-    public void listen() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
-    }
+    private final List<StateChangeEvent> events = collectEvents(StateChangeEvent.class);
 
     private void assertEvent(int index, int oldState, int newState) {
         StateChangeEvent event = events.get(index);

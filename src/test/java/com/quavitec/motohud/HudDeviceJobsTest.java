@@ -5,11 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
@@ -23,7 +19,6 @@ import com.quavitec.motohud.view.ConnectActivity;
 import com.quavitec.motohud.view.MainFunctionActivity;
 import com.quavitec.motohud.view.SettingItemActivity;
 import com.quavitec.motohud.wifi.AlbumUtils;
-import com.quavitec.motohud.wifi.WifiDataOperate;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Jobs 14, 19 and 21 with the stand-in HUD: find and connect it, change a HUD setting, download from its album. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,16 +87,7 @@ public class HudDeviceJobsTest extends JobTestBase {
     public void albumListsTheHudPhotosAndDownloadsOne() throws Exception {
         connectStoredHud();
         AlbumStartActivity start = open(AlbumStartActivity.class, null);
-        WifiDataOperate wifi = WifiDataOperate.getInstance(app);
-        waitFor("the HUD's hotspot", () -> wifi.getWlanName() != null);
-
-        // the user joins the HUD's hotspot in the phone's Wi-Fi settings
-        WifiInfo joined = ShadowWifiInfo.newInstance();
-        shadowOf(joined).setSSID("\"" + wifi.getWlanName() + "\"");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(joined);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)));
-        waitFor("the album page", start::isFinishing);
+        joinHudHotspot(start);
 
         MainFunctionActivity album = open(MainFunctionActivity.class, shadowOf(start).getNextStartedActivity());
         waitFor("the photo count", () -> "3".equals(text(album, R.id.tv_album_camera_sd)));

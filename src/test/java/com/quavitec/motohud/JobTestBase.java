@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -22,6 +25,7 @@ import com.quavitec.motohud.http.UserController;
 import com.quavitec.motohud.service.BleCommService;
 import com.quavitec.motohud.stub.HudDevice;
 import com.quavitec.motohud.stub.StubServers;
+import com.quavitec.motohud.view.AlbumStartActivity;
 import com.quavitec.motohud.view.LoginActivity;
 import com.quavitec.motohud.view.Main2Activity;
 import com.quavitec.motohud.view.SplashActivity;
@@ -38,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -45,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Runs a job as a user does: the stand-in servers (and HUD) on the loopback, the app from SplashActivity to the home screen. */
 public abstract class JobTestBase {
@@ -57,6 +65,7 @@ public abstract class JobTestBase {
     protected HudDevice hud;
     protected final List<ActivityController<?>> screens = new ArrayList<>();
     protected final List<ServiceController<?>> services = new ArrayList<>();
+    private final List<EventCollector<?>> collectors = new ArrayList<>();
     private static Path external;
 
     @Before
@@ -91,11 +100,37 @@ public abstract class JobTestBase {
         for (ServiceController<?> service : services) {
             service.destroy();
         }
+        for (EventCollector<?> collector : collectors) {
+            EventBus.getDefault().unregister(collector);
+        }
         if (hud != null) hud.stop();
         System.clearProperty("motohud.server");
         servers.stop();
         try (Stream<Path> files = Files.walk(external)) {
             files.sorted(Comparator.reverseOrder()).filter(f -> !f.equals(external)).forEach(f -> f.toFile().delete());
+        }
+    }
+
+    /** Every event of the type that the app posts on the EventBus from now until the test ends. */
+    protected <T> List<T> collectEvents(Class<T> type) {
+        EventCollector<T> collector = new EventCollector<>(type);
+        EventBus.getDefault().register(collector);
+        collectors.add(collector);
+        return collector.events;
+    }
+
+    /** EventBus hands a subscriber of Object every event; this keeps those of one type. */
+    public static class EventCollector<T> {
+        private final Class<T> type;
+        private final List<T> events = new ArrayList<>();
+
+        EventCollector(Class<T> type) {
+            this.type = type;
+        }
+
+        @Subscribe
+        public void onEvent(Object event) {
+            if (type.isInstance(event)) events.add(type.cast(event));
         }
     }
 
@@ -158,6 +193,18 @@ public abstract class JobTestBase {
         UserController.register(app, 0, "86", phone, servers.api.codeFor(phone), PASSWORD, handler.obtainMessage());
         waitFor("the registration", () -> reply[0] != null);
         assertEquals(0, reply[0].arg1);
+    }
+
+    /** On the album start page the user joins the HUD's hotspot in the phone's Wi-Fi settings; the page moves on to the album. */
+    protected void joinHudHotspot(AlbumStartActivity start) throws InterruptedException {
+        WifiDataOperate wifi = WifiDataOperate.getInstance(app);
+        waitFor("the HUD's hotspot", () -> wifi.getWlanName() != null);
+        WifiInfo joined = ShadowWifiInfo.newInstance();
+        shadowOf(joined).setSSID("\"" + wifi.getWlanName() + "\"");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(joined);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)));
+        waitFor("the album page", start::isFinishing);
     }
 
     /** Starts the stand-in HUD; the app reconnects to it as to a HUD paired before. */

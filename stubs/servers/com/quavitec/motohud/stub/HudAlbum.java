@@ -1,3 +1,4 @@
+// 替身(stand-in): HUD 设备的存储与相册共享服务, 不是真实设备。
 package com.quavitec.motohud.stub;
 
 import org.apache.ftpserver.DataConnectionConfigurationFactory;
@@ -26,7 +27,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 /**
- * 替身(stand-in): HUD 设备的存储与相册共享服务, 不是真实设备。
  * 设备的 /storage 目录 (emulated、self 与 SD 卡目录) 放在临时目录里, 内容从 stubs/data/album 复制,
  * 删除和格式化不会动到仓库; 相册热点打开时 (BLE 2006) 以 Apache FtpServer 在 127.0.0.1 上提供 ftp/ftp 登录。
  */

@@ -13,6 +13,7 @@ import com.quavitec.net.VCall;
 
 import java.io.File;
 import java.util.List;
+import java.util.function.Function;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -37,42 +38,12 @@ public class UploadController {
     public static VCall uploadUserIcon(Context mContext, String path, final Message callback) {
         String url = "https://m3.service.example/api/uploadAvatar";
         XLog.i(TAG, "开始生成参数 ,URL = " + url + " , path = " + path);
-        String token = InfoDataHelper.getInstance(mContext).getAppToken();
-        if (TextUtils.isEmpty(token)) {
-            XLog.e(TAG, "uploadUserIcon , user token is null");
-            callback.arg1 = -1;
-            callback.sendToTarget();
-            return null;
-        }
-
         File file = new File(path);
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_IMAGE, file))
                 .build();
-
-        return BaseController.enqueueRequest(creatMultipartRequest(url, token, body), new BaseCallback() {
-            @Override
-            public void onCallback(boolean success, int code, String message, Object obj) {
-                if (success) {
-                    try {
-                        JSONObject data = (JSONObject) obj;
-                        callback.obj = data.getString("url");
-                        callback.arg1 = 0;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        callback.arg1 = -1;
-                        callback.obj = "数据解析失败";
-                    }
-                } else {
-                    callback.arg1 = -1;
-                    callback.obj = message;
-                    XLog.e(TAG, " uploadUserIcon . 请求失败 ：" + message);
-                }
-
-                callback.sendToTarget();
-            }
-        });
+        return upload(mContext, "uploadUserIcon", url, body, callback, data -> data.getString("url"));
     }
 
     /**
@@ -82,34 +53,43 @@ public class UploadController {
     public static VCall uploadFeedbackImage(Context mContext, List<String> paths, final Message callback) {
         String url = "https://m3.service.example/api/uploads";
         XLog.i(TAG, "开始生成参数 ,URL = " + url + " , count = " + paths.size());
-        String token = InfoDataHelper.getInstance(mContext).getAppToken();
-        if (TextUtils.isEmpty(token)) {
-            XLog.e(TAG, "uploadFeedbackImage , user token is null");
-            callback.arg1 = -1;
-            callback.sendToTarget();
-            return null;
-        }
-
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (String path : paths) {
             File file = new File(path);
             bodyBuilder.addFormDataPart("files", file.getName(), RequestBody.create(MEDIA_TYPE_IMAGE, file));
         }
+        return upload(mContext, "uploadFeedbackImage", url, bodyBuilder.build(), callback, data -> {
+            JSONArray urls = data.getJSONArray("urls");
+            StringBuilder files = new StringBuilder();
+            for (int i = 0; i < urls.size(); i++) {
+                if (i > 0) {
+                    files.append(",");
+                }
+                files.append(urls.getString(i));
+            }
+            return files.toString();
+        });
+    }
 
-        return BaseController.enqueueRequest(creatMultipartRequest(url, token, bodyBuilder.build()), new BaseCallback() {
+    /**
+     * 带令牌发出上传请求；未登录时直接回调 -1 并返回 null。成功时 obj 为 result 从 data 读出的值
+     */
+    private static VCall upload(Context mContext, final String name, String url, MultipartBody body, final Message callback,
+                                final Function<JSONObject, Object> result) {
+        String token = InfoDataHelper.getInstance(mContext).getAppToken();
+        if (TextUtils.isEmpty(token)) {
+            XLog.e(TAG, name + " , user token is null");
+            callback.arg1 = -1;
+            callback.sendToTarget();
+            return null;
+        }
+
+        return BaseController.enqueueRequest(creatMultipartRequest(url, token, body), new BaseCallback() {
             @Override
             public void onCallback(boolean success, int code, String message, Object obj) {
                 if (success) {
                     try {
-                        JSONArray urls = ((JSONObject) obj).getJSONArray("urls");
-                        StringBuilder files = new StringBuilder();
-                        for (int i = 0; i < urls.size(); i++) {
-                            if (i > 0) {
-                                files.append(",");
-                            }
-                            files.append(urls.getString(i));
-                        }
-                        callback.obj = files.toString();
+                        callback.obj = result.apply((JSONObject) obj);
                         callback.arg1 = 0;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -119,7 +99,7 @@ public class UploadController {
                 } else {
                     callback.arg1 = -1;
                     callback.obj = message;
-                    XLog.e(TAG, " uploadFeedbackImage . 请求失败 ：" + message);
+                    XLog.e(TAG, " " + name + " . 请求失败 ：" + message);
                 }
 
                 callback.sendToTarget();

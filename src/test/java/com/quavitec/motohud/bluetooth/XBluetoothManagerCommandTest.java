@@ -15,16 +15,12 @@ import com.quavitec.bluetooth.BleCentreManager;
 import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.event.CommandEvent;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TimeZone;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 public class XBluetoothManagerCommandTest extends JobTestBase {
 
     private static final String ADDRESS = "00:11:22:AA:BB:CC";
-    private final List<CommandEvent> commands = new ArrayList<>();
-
-    @Subscribe
-    public void onCommandEvent(CommandEvent event) {
-        commands.add(event);
-    }
-
-    @Before
-    public void listen() {
-        EventBus.getDefault().register(this);
-    }
+    private final List<CommandEvent> commands = collectEvents(CommandEvent.class);
 
     @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
+    public void close() {
         XBluetoothManager.close();
     }
 

@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -39,9 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Job 21, past listing and one photo download: a video download and playback, photo preview, delete, the HUD's question, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,16 +48,7 @@ public class HudAlbumJobsTest extends JobTestBase {
         Main2Activity main = home(phone);
         main.findViewById(R.id.ly_album).performClick();
         AlbumStartActivity start = follow(main, AlbumStartActivity.class);
-        WifiDataOperate wifi = WifiDataOperate.getInstance(app);
-        waitFor("the HUD's hotspot", () -> wifi.getWlanName() != null);
-
-        // the user joins the HUD's hotspot in the phone's Wi-Fi settings
-        WifiInfo joined = ShadowWifiInfo.newInstance();
-        shadowOf(joined).setSSID("\"" + wifi.getWlanName() + "\"");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(joined);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)));
-        waitFor("the album page", start::isFinishing);
+        joinHudHotspot(start);
         MainFunctionActivity album = follow(start, MainFunctionActivity.class);
         waitFor("the photo count", () -> "3".equals(text(album, R.id.tv_album_camera_sd)));
         return album;

@@ -1,12 +1,8 @@
 package com.quavitec.base.widget.wrapper;
 
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,17 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * 正在加载
-     */
-    public static final int LOADING = 1;
-    /**
      * 加载完成
      */
     public static final int LOADING_COMPLETE = 2;
-    /**
-     * 没有更多数据
-     */
-    public static final int LOADING_END = 3;
 
     private static final int TYPE_FOOTER = Integer.MAX_VALUE;
 
@@ -103,40 +91,18 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private static class FootViewHolder extends RecyclerView.ViewHolder {
-        private final ProgressBar progressBar;
-        private final TextView textView;
 
         FootViewHolder(ViewGroup parent) {
-            super(new LinearLayout(parent.getContext()));
-            LinearLayout layout = (LinearLayout) itemView;
+            super(new View(parent.getContext()));
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, parent.getResources().getDisplayMetrics());
-            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            layout.setGravity(Gravity.CENTER);
-            progressBar = new ProgressBar(parent.getContext());
-            layout.addView(progressBar, new LinearLayout.LayoutParams(height / 2, height / 2));
-            textView = new TextView(parent.getContext());
-            layout.addView(textView);
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
 
+        /**
+         * 只有加载完成一种状态: 尾部只占位, 不显示
+         */
         void bind(int state) {
-            switch (state) {
-                case LOADING:
-                    itemView.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(View.VISIBLE);
-                    textView.setText("正在加载...");
-                    break;
-                case LOADING_END:
-                    itemView.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(View.GONE);
-                    textView.setText("没有更多了");
-                    break;
-                case LOADING_COMPLETE:
-                default:
-                    itemView.setVisibility(View.INVISIBLE);
-                    progressBar.setVisibility(View.GONE);
-                    textView.setText("");
-                    break;
-            }
+            itemView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -260,7 +260,7 @@ public class TeamJobsTest extends JobTestBase {
         settings.findViewById(R.id.tv_team_disband).performClick();
         confirm();
         waitFor("the dissolution", settings::isFinishing);
-        assertEquals("已移出车队", ShadowToast.getTextOfLatestToast());
+        assertEquals("车队已解散", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(settings).getResultIntent().getIntExtra("isClose", 0));
         assertNull(TalkbackUtils.getTalkbackTeamData(app));
         assertTrue(team.isFinishing());

@@ -22,24 +22,21 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int TYPE_FOOTER = Integer.MAX_VALUE;
 
     private final RecyclerView.Adapter adapter;
-    private int loadState = LOADING_COMPLETE;
 
     public LoadMoreWrapper(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
     /**
-     * 设置加载状态(不刷新)
+     * 设置加载状态(不刷新); 只有加载完成一种状态, 尾部始终只占位, 不显示
      */
     public void setLoadState(int loadState) {
-        this.loadState = loadState;
     }
 
     /**
      * 设置加载状态并刷新
      */
     public void setLoadStateNotify(int loadState) {
-        this.loadState = loadState;
         notifyDataSetChanged();
     }
 
@@ -63,9 +60,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FootViewHolder) {
-            ((FootViewHolder) holder).bind(loadState);
-        } else {
+        if (!(holder instanceof FootViewHolder)) {
             adapter.onBindViewHolder(holder, position);
         }
     }
@@ -96,12 +91,6 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(new View(parent.getContext()));
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, parent.getResources().getDisplayMetrics());
             itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        }
-
-        /**
-         * 只有加载完成一种状态: 尾部只占位, 不显示
-         */
-        void bind(int state) {
             itemView.setVisibility(View.INVISIBLE);
         }
     }

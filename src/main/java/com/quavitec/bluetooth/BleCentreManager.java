@@ -511,11 +511,14 @@ public class BleCentreManager extends BleBaseManager implements ISender, IReceiv
      */
     public void stopLeScan() {
         if (Build.VERSION.SDK_INT >= 21) {
-            if (isScan) {
+            if (isScan && bleScanner != null && mLeScanCallback != null) {
                 bleScanner.stopScan(mLeScanCallback);
             }
         } else {
             mBluetoothAdapter.stopLeScan(mScanCallback);
+        }
+        if (mBluetoothAdapter.isDiscovering()) {
+            mBluetoothAdapter.cancelDiscovery();
         }
         isScan = false;
         BtMessageEvent message = new BtMessageEvent();
@@ -1235,8 +1238,10 @@ public class BleCentreManager extends BleBaseManager implements ISender, IReceiv
                     event.what = 6;
                     event.setObj(bytes);
                     EventBus.getDefault().post(event);
-                    // Fails with an exception if the read returned an empty array.
-                    XLog.i("onCharacteristicRead", "data[0] size :" + bytes[0]);
+                    // The first byte is logged only when the read returned data.
+                    if (bytes != null && bytes.length > 0) {
+                        XLog.i("onCharacteristicRead", "data[0] size :" + bytes[0]);
+                    }
                 } else {
                     XLog.i("onCharacteristicRead", "data[0] size :0");
                 }

@@ -27,6 +27,7 @@ public class MessageReceiver02 {
         this.isSending = false;
         this.count = 0;
         this.length = 0;
+        this.nowLength = 0;
         this.msg = null;
     }
 
@@ -60,7 +61,7 @@ public class MessageReceiver02 {
                 return false;
             }
             System.arraycopy(bytes, 1, msg, offset*19, bytes.length - 1);
-            nowLength = offset*19 + bytes.length - 1;
+            nowLength += bytes.length - 1;
             XLog.i(TAG, "Reveive Data , Index = " + offset + " , tran Length = " + nowLength + " , Count = " + count + " , Total = " + length);
             if (nowLength == length) {//传输结束
                 receiver.msgReveiver(new String(msg));

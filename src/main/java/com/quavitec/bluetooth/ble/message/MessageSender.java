@@ -109,8 +109,12 @@ public class MessageSender {
             super.run();
             isFinish = false;
             while(!isFinish){
-                if(mQueue.isEmpty()){
-                    break;
+                synchronized (MessageSender.this){
+                    if(mQueue.isEmpty()){
+                        isFinish = true;
+                        mSendThread = null;
+                        return;
+                    }
                 }
                 String msg = mQueue.poll();
                 XLog.t(TAG, "发消息给客户端" + msg);

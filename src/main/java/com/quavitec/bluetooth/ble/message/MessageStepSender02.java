@@ -41,7 +41,7 @@ public class MessageStepSender02 extends MessageSender {
     //msg-send-callback
     @Override
     public synchronized void send(String send , Message msg) throws LargeDataException {
-        if(send!=null && send.length() > 2413){
+        if(send!=null && send.getBytes().length > 2413){
             throw new LargeDataException();
         }
 

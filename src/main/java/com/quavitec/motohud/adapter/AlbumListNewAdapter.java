@@ -184,6 +184,7 @@ public class AlbumListNewAdapter extends RecyclerView.Adapter<AlbumListNewAdapte
     }
 
     private void bindThumb(ViewHolder holder, MediaDataBean bean) {
+        Glide.with(mFragment).clear(holder.binding.img);
         if (lostFiles.contains(bean.img)) {
             holder.binding.img.setImageResource(R.mipmap.ic_lost_image);
             return;

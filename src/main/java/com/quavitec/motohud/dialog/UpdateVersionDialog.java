@@ -215,6 +215,7 @@ public class UpdateVersionDialog extends Dialog implements OnDownloadListener {
      */
     @Override
     public void onBackPressed() {
+        stopDownload();
         super.onBackPressed();
     }
 

@@ -126,9 +126,14 @@ public class VPushManager implements VWebSocketClient.WSClientListener {
         XLog.i(TAG, "close");
         if (isVWConnected()) {
             stopVWSConnect();
+        } else {
+            synchronized (mLock) {
+                mClient = null;
+            }
         }
 
         stopTimer();
+        mHandler.removeMessages(WHAT_CHECK_SERVICE);
         serviceListener = null;
         isInitialize = false;
         isReConnect = false;
@@ -380,13 +385,14 @@ public class VPushManager implements VWebSocketClient.WSClientListener {
      */
     private void reStartConnect() {
         XLog.i(TAG, "reStartConnect", true);
-        if (mClient != null) {
+        final VWebSocketClient client = mClient;
+        if (client != null) {
             new Thread() {
                 @Override
                 public void run() {
                     try {
                         changeState(VState.STATE_CONNECTING);
-                        XLog.i(TAG, String.format("Reconnect WSS result = %s , url = %s", "" + mClient.reconnectBlocking(), mClient.getURI().toString()));
+                        XLog.i(TAG, String.format("Reconnect WSS result = %s , url = %s", "" + client.reconnectBlocking(), client.getURI().toString()));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         changeState(VState.STATE_DISCONNECT);

@@ -477,6 +477,7 @@ public class BleCommService extends Service implements PushServiceListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(WHAT_CHECK_BLE_CONNECT);
         if (null != bleCentreManager) {
             bleCentreManager.close();
         }

@@ -77,6 +77,7 @@ public class KeyFloatView implements View.OnClickListener,View.OnTouchListener {
                         sendKeyEvent(131, KeyEvent.ACTION_DOWN);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         sendKeyEvent(131, KeyEvent.ACTION_UP);
                         break;
                     default:

@@ -163,12 +163,16 @@ public class TalkbackManager {
     }
 
     /**
-     * The count starts at 1 and adds one per map entry whose isTalking is true. Entries left with
-     * isTalking false after onUserOffline are skipped, not removed.
+     * The count starts at 1 for the local user and adds one per other map entry whose isTalking is
+     * true. Entries left with isTalking false after onUserOffline are skipped, not removed.
      */
     private int getTalkingUserCount() {
         int count = 1;
+        String selfId = InfoDataHelper.getInstance(mContext).getAppID();
         for (String key : talkUsers.keySet()) {
+            if (key.equals(selfId)) {
+                continue;
+            }
             if (talkUsers.get(key) != null) {
                 if (talkUsers.get(key).isTalking) {
                     count++;
@@ -222,7 +226,7 @@ public class TalkbackManager {
         if (!NetWorkUtils.isNetworkAvailable(mContext)) {
             return TalkError.ERROR_NO_NETWORK;
         }
-        if (isTalking()) {
+        if (isTalking() || talkState == TalkState.STATE_STARTING) {
             return TalkError.ERROR_ALREADY_TALKING;
         }
         changeTalkState(TalkState.STATE_STARTING);

@@ -14,11 +14,11 @@ public class DialogUtils {
         waitingDialog = new ProgressDialog(mContext);
     }
 
-    //这里如果传入的时候context发生变化，也会导致不会替换
+    //这里如果传入的时候context发生变化，会重新创建实例
     public static DialogUtils getInstance(Context context) {
-        // Only the first non-null context is kept; later calls return the same instance, and a
-        // first call with null returns null.
-        if (instance == null) {
+        // A new instance is created when a different non-null context is passed; a null context
+        // returns the current instance, and a first call with null returns null.
+        if (instance == null || (context != null && instance.mContext != context)) {
             if (context != null)
                 instance = new DialogUtils(context);
         }

@@ -49,8 +49,7 @@ public class FtpUtil {
      * 上传单个文件
      */
     public void uploadSingleFile(final File localFile, final String remotePath, final FtpProgressListener listener) throws IOException {
-        // If connecting fails the listener gets step 1, yet the upload steps and step 2 still run
-        // after this returns.
+        // If connecting fails the listener gets step 1 and the IOException is thrown on.
         uploadBeforeOperate(remotePath, listener);
         boolean flag = uploadingSingle(localFile, listener);
         if (flag) {
@@ -88,7 +87,7 @@ public class FtpUtil {
         } catch (IOException e1) {
             e1.printStackTrace();
             listener.onFtpProgress(1, 0, null);
-            return;
+            throw e1;
         }
 
         ftpClient.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
@@ -219,7 +218,7 @@ public class FtpUtil {
             listener.onFtpProgress(2, 0, null);
         } else {
             // Fresh download; localSize is 0 here, so the restart offset rewinds to the start.
-            long percent = remoteSize / 100;
+            long percent = Math.max(1, remoteSize / 100);
             long progress = 0;
             out = new FileOutputStream(saveTmpFile, true);
             // 从头开始下载

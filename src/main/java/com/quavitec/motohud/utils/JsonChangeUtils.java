@@ -16,10 +16,9 @@ public class JsonChangeUtils {
         List<MediaBean> groupDataList = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(input);
-            // Only the first element of "content" is read. If "content" is missing, optJSONArray
-            // yields null and this line throws NullPointerException, which the catch does not
-            // handle.
-            JSONObject inputJson= jsonObject.optJSONArray("content").getJSONObject(0);
+            // Only the first element of "content" is read. If "content" is missing, getJSONArray
+            // throws JSONException, which the catch below handles.
+            JSONObject inputJson= jsonObject.getJSONArray("content").getJSONObject(0);
             JSONArray jsonArray = inputJson.optJSONArray("list");
 
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -2,6 +2,8 @@ package com.quavitec.motohud.utils;
 
 import com.quavitec.base.utils.XLog;
 
+import java.math.BigInteger;
+
 public class VersionInfoUtils {
 
     /**
@@ -27,10 +29,9 @@ public class VersionInfoUtils {
 
             for (int i = 0; i < src_version.length; i++) {
                 if (dst_version.length > i) {
-                    // Segments are compared as strings, not numbers: "10" vs "9" gives a negative
-                    // result because '1' < '9'. The return value is the raw compareTo difference,
-                    // not just -1, 0 or 1.
-                    int count = src_version[i].compareTo(dst_version[i]);
+                    // All-digit segments are compared as numbers, so "10" vs "9" is positive; other
+                    // segments are compared as strings and give the raw compareTo difference.
+                    int count = compareSegment(src_version[i], dst_version[i]);
                     XLog.i(TAG, String.format("%s VS %s result = %d", src_version[i], dst_version[i], count));
 
                     if (count == 0) {
@@ -54,5 +55,12 @@ public class VersionInfoUtils {
 
         XLog.i(TAG, "return default data!");
         return 0;
+    }
+
+    private static int compareSegment(String a, String b) {
+        if (a.matches("\\d+") && b.matches("\\d+")) {
+            return new BigInteger(a).compareTo(new BigInteger(b));
+        }
+        return a.compareTo(b);
     }
 }

@@ -317,9 +317,9 @@ public class AlbumStartActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showLong(this,R.string.album_ap_connect_success);
         }else if (!isQuitAlbum){
             isOpenAlbumPage = false;
-            // The retry dialog appears only while the activity is already finishing. A disconnect
-            // on a live screen only clears the deferred-open flag.
-            if (isFinishing()) {
+            // The retry dialog appears only while the activity is not finishing. A disconnect
+            // on a finishing screen only clears the deferred-open flag.
+            if (!isFinishing()) {
                 onWifiConnectError();
             }
         }

@@ -173,8 +173,11 @@ public class CollectOnMapActivity extends Base2Activity implements View.OnClickL
     public void onMapLongClick(LatLng latLng) {
         XLog.i(TAG, "onMapLongClick : " + latLng.toString());
         tagetLatLng = latLng;
+        mBinding.btnAddressAdd.setEnabled(false);
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 500f, GeocodeSearch.AMAP);
-        geocoderSearch.getFromLocationAsyn(query);
+        if (geocoderSearch != null) {
+            geocoderSearch.getFromLocationAsyn(query);
+        }
     }
 
     @Override

@@ -205,7 +205,7 @@ public class JoinTeamActivity extends BaseActivity implements View.OnClickListen
                         // an invite; the code is what follows the first 【, with the label and
                         // closing 】 stripped.
                         if(content.startsWith("MotoEye//:") && content.contains("【")){
-                            String code = content.split("【")[1];
+                            String code = content.split("【", -1)[1];
                             code = code.replace("邀请码：","");
                             code = code.replace("】","");
                             code = code.trim();

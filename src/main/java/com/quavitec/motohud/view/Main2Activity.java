@@ -659,13 +659,14 @@ public class Main2Activity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * This only ever hides the push tag. It is never made visible here, so it stays as the layout
-     * set it while push is connected.
+     * Hides the push tag while push is not connected and shows it again once push is connected.
      */
     private void refreshPushState() {
         // 推送服务状态检查
         if (VPushManager.getInstance() == null || !VPushManager.isConnected()) {
             connTagView.setVisibility(View.GONE);
+        } else {
+            connTagView.setVisibility(View.VISIBLE);
         }
     }
 

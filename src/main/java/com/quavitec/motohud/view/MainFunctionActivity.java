@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -171,6 +172,19 @@ public class MainFunctionActivity extends BaseActivity implements View.OnClickLi
         // Hide every fragment that already exists, then add or show the requested one in the same
         // transaction, so only one is visible in R.id.ly_fun. A fragment is created once and then
         // reused.
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof HostSetFragment) {
+                hostSetFragment = (HostSetFragment) f;
+            } else if (f instanceof NavigateFragment) {
+                navigateFragment = (NavigateFragment) f;
+            } else if (f instanceof RideDataFragment) {
+                rideDataFragment = (RideDataFragment) f;
+            } else if (f instanceof AlbumNewFragment) {
+                albumFragment = (AlbumNewFragment) f;
+            } else if (f instanceof IntercomInfoFragment) {
+                intercomInfoFragment = (IntercomInfoFragment) f;
+            }
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (index) {

@@ -22,4 +22,10 @@ public class AMapNaviView extends View {
     public void onResume() {
         invalidate();
     }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -207,7 +207,15 @@ public class NavigateActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         aMapNaviView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+        aMapNaviView.onPause();
     }
 
     @Override
@@ -306,7 +314,7 @@ public class NavigateActivity extends BaseActivity implements View.OnClickListen
         navigateLocationLon = InfoDataHelper.getInstance(this).getNavigateLocationLon();
         strategyFlag = InfoDataHelper.getInstance(this).getNaviStrategy();
 
-        XLog.i(TAG, "calculateDriveRoute Start Point= " + startLatlng.toString() + " , EndPoint = " + endLatlng.toString());
+        XLog.i(TAG, "calculateDriveRoute Start Point= " + startLatlng + " , EndPoint = " + endLatlng.toString());
 
         // A negative saved strategy skips calculation altogether. getFinalStrategy indexes its
         // tables with strategyFlag, so the flag must be a valid index when this runs.
@@ -485,7 +493,9 @@ public class NavigateActivity extends BaseActivity implements View.OnClickListen
                 changeRoute(14);
                 break;
             case R.id.ib_move_Location:
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(startLatlng.getLatitude(), startLatlng.getLongitude())));
+                if (startLatlng != null) {
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(startLatlng.getLatitude(), startLatlng.getLongitude())));
+                }
                 break;
             case R.id.navi_setting_strategy:
                 // INVISIBLE keeps the strategy panel's layout space, so nearby views do not shift
@@ -685,8 +695,14 @@ public class NavigateActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // The listener is removed before the shared navi instance is destroyed, so no callbacks
         // reach this finished activity.
-        mAMapNavi.removeAMapNaviListener(this);
+        if (mAMapNavi != null) {
+            mAMapNavi.removeAMapNaviListener(this);
+        }
         AMapNavi.destroy();
+        mapView.onDestroy();
+        if (aMapNaviView != null) {
+            aMapNaviView.onDestroy();
+        }
     }
 
     @Override

@@ -321,7 +321,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // outer test already fails.
             if (timeCount > 0) {
                 startVerifyCodeTimer();
+            } else {
+                mHandler.sendEmptyMessage(0);
             }
+        } else if (startTime != 0) {
+            mHandler.sendEmptyMessage(0);
         }
     }
 
@@ -424,8 +428,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
              */
             mTextContryCode.setVisibility(View.GONE);
             mEditTextPhone.setHint(R.string.login_email_input_hint);
-            // Only the variation flag is set, without TYPE_CLASS_TEXT.
-            mEditTextPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            // The email variation is set together with TYPE_CLASS_TEXT.
+            mEditTextPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             itemRegion.setVisibility(View.GONE);
         } else {
             /**

@@ -285,10 +285,13 @@ public class ResertPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelling in onStop ends the countdown, but timeCount and the disabled button stay as
-        // they are; after returning the button stays disabled with its last label until the timer
-        // is started again.
+        // Cancelling in onStop ends the countdown, so the button is re-enabled with its label
+        // restored and a new code can be requested after returning.
         stopTimer();
+        mHandler.removeCallbacksAndMessages(null);
+        timeCount = 0;
+        mButtonCheck.setEnabled(true);
+        mButtonCheck.setText(R.string.login_get_check);
     }
 
     /**
@@ -381,9 +384,9 @@ public class ResertPasswordActivity extends BaseActivity implements View.OnClick
             mTextContryCode.setVisibility(View.GONE);
             mEditTextPhone.setHint(R.string.login_email_input_hint);
             mTextAccHint.setText(R.string.login_email_input_hint);
-            // Only the variation flag is set, without TYPE_CLASS_TEXT, unlike the phone branch,
-            // which sets a full class.
-            mEditTextPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            // The email variation is combined with TYPE_CLASS_TEXT, like the phone branch, which
+            // sets a full class.
+            mEditTextPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             itemRegion.setVisibility(View.GONE);
         } else {
             //手机

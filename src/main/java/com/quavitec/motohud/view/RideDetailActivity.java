@@ -193,6 +193,8 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -321,7 +323,7 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
 
         // drawLine reads latLngs.get(0) and the last element, so it needs at least one track
         // point.
-        drawLine(starting_latitude, starting_longitude, end_latitude, end_longitude);
+        if (!latLngs.isEmpty()) drawLine(starting_latitude, starting_longitude, end_latitude, end_longitude);
     }
 
     private ArrayList<Integer> colors = new ArrayList<>();
@@ -929,7 +931,7 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
                                     isUpdateLocLine = true;
                                 }
 
-                                if (i == 1 ){
+                                if (i == 1 && locs != null){
                                     minAlti = locs[3];
                                     XLog.i("CollectFragement", "最小的海拔值："  +  minAlti);
                                 }else if (i > 1){
@@ -942,9 +944,9 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
                                 if (locs != null){
                                     locList.add(locs);
                                     // 累加相邻两点距离，用于复核总里程
-                                    if (i > 0){
-                                        LatLng l1 = new LatLng(locList.get(i)[0], locList.get(i)[1]);
-                                        LatLng l2 = new LatLng(locList.get(i-1)[0], locList.get(i-1)[1]);
+                                    if (locList.size() > 1){
+                                        LatLng l1 = new LatLng(locList.get(locList.size() - 1)[0], locList.get(locList.size() - 1)[1]);
+                                        LatLng l2 = new LatLng(locList.get(locList.size() - 2)[0], locList.get(locList.size() - 2)[1]);
                                         float distance = AMapUtils.calculateLineDistance(l1, l2);
                                         sum += distance;
                                     }
@@ -952,10 +954,12 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
                             }
                             // The start and end coordinates come from the first and last stored
                             // points, and the map bounds include them.
-                            starting_latitude = locList.get(0)[0];
-                            starting_longitude = locList.get(0)[1];
-                            end_latitude = locList.get(locList.size() - 1)[0];
-                            end_longitude = locList.get(locList.size() - 1)[1];
+                            if (!locList.isEmpty()){
+                                starting_latitude = locList.get(0)[0];
+                                starting_longitude = locList.get(0)[1];
+                                end_latitude = locList.get(locList.size() - 1)[0];
+                                end_longitude = locList.get(locList.size() - 1)[1];
+                            }
                         }
                     }else{
                         XLog.i("CollectFragement", "未找到 打他字段");

@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Inputti
             }
         } else {
             // 错误返回时提示状态码
-            ToastUtil.showLong(getApplicationContext(), rCode);
+            ToastUtil.showLong(getApplicationContext(), String.valueOf(rCode));
         }
     }
 

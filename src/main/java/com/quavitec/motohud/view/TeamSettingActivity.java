@@ -86,6 +86,8 @@ public class TeamSettingActivity extends BaseActivity implements View.OnClickLis
      */
     private ArrayList<Integer> mListPoistion;
 
+    private int mPendingPoistion = -1;
+
     /**
      * Result code used only when the server reports the team no longer exists, so the caller can
      * tell it apart from RESULT_OK.
@@ -252,22 +254,11 @@ public class TeamSettingActivity extends BaseActivity implements View.OnClickLis
                         showProgressDialog(getString(R.string.operate_holding));
 
                         // A null return means the request was not sent, so the progress dialog is
-                        // hidden at once; the item is still removed locally either way.
+                        // hidden at once and the item stays.
+                        mPendingPoistion = poistion;
                         if (TalkbackController.deleteTeamUser(getBaseContext(), mList.get(poistion).uId, mHandler.obtainMessage(2)) == null) {
                             hideProgressDailog();
                         }
-
-                        // The item is removed before the server replies, so a failed delete
-                        // (message 2, arg1 != 0) still leaves it out of the grid.
-                        mList.remove(poistion);
-                        gridView.setAdapter(teamAdapter);
-                        teamAdapter.notifyDataSetChanged();
-
-                        mTextViewNum.setText(String.format(getString(R.string.team_member), mList.size()));
-
-                        // Recorded after removal; removing positions 2 then 2 again records [2,
-                        // 2], meaning the original items at 2 and 3.
-                        mListPoistion.add(poistion);
                     }
                 })
                 .creat();
@@ -390,6 +381,16 @@ public class TeamSettingActivity extends BaseActivity implements View.OnClickLis
                 case 2:
                     hideProgressDailog();
                     if (msg.arg1 == 0) {
+                        // The item is removed only once the server confirms the delete.
+                        mList.remove(mPendingPoistion);
+                        gridView.setAdapter(teamAdapter);
+                        teamAdapter.notifyDataSetChanged();
+
+                        mTextViewNum.setText(String.format(getString(R.string.team_member), mList.size()));
+
+                        // Recorded after removal; removing positions 2 then 2 again records [2,
+                        // 2], meaning the original items at 2 and 3.
+                        mListPoistion.add(mPendingPoistion);
                         ToastUtil.showLong(getBaseContext(), R.string.team_user_delete_success);
                     } else {
                         ToastUtil.showLong(getBaseContext(), R.string.team_user_delete_fail);
@@ -480,7 +481,9 @@ public class TeamSettingActivity extends BaseActivity implements View.OnClickLis
         // in a team, so the screen closes.
         TeamInfo teamInfo = TalkbackUtils.getTalkbackTeamData(getBaseContext());
         if (teamInfo != null) {
-            mList = teamInfo.members;
+            if (teamInfo.members != null) {
+                mList = teamInfo.members;
+            }
 
             mTextViewNum.setText(String.format(getString(R.string.team_member), mList.size()));
 

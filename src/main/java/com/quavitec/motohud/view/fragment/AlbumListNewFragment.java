@@ -119,7 +119,7 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
      */
     private FtpFileDownloadListener imageDownloadListener = new FtpFileDownloadListener() {
         @Override
-        public void onFileDownComplete(int file_state, int file_type, String serPath, String localPath) {
+        public void onFileDownComplete(int file_state, int file_type, final String serPath, String localPath) {
             XLog.i(TAG, "onFileDownComplete , File Type = " + file_type + " , Path = " + localPath);
             // Every callback except onDownloadProgress counts as one thumbnail handled for the
             // sync percentage, including failures and lost files.
@@ -133,7 +133,12 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
                     mHandler.sendMessage(mHandler.obtainMessage(WHAT_REFRESH_ITEM, localPath));
                 }
             } else {
-                downloadVideoMap.remove(serPath);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadVideoMap.remove(serPath);
+                    }
+                });
                 mHandler.sendEmptyMessage(WHAT_REFRESH_VIEW);
 
                 // A finished image download (type 0) must be added to mImages so the photo viewer
@@ -172,13 +177,18 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
         }
 
         @Override
-        public void onFileDownFial(int file_state, int file_type, String serPath) {
+        public void onFileDownFial(int file_state, int file_type, final String serPath) {
             updateThumbLoad();
             if (file_type != 2) {
-                if (downloadVideoMap.containsKey(serPath)) {
-                    downloadVideoMap.remove(serPath);
-                    mHandler.sendEmptyMessage(WHAT_REFRESH_VIEW);
-                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (downloadVideoMap.containsKey(serPath)) {
+                            downloadVideoMap.remove(serPath);
+                            mLoadMoreWrapper.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         }
 
@@ -187,18 +197,18 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
             // Progress for thumbnails is ignored. A path seen for the first time needs a full
             // redraw to show its progress cell; later updates only touch that one cell.
             if (file_type != 2) {
-                if (!downloadVideoMap.containsKey(serPath)) {
-                    downloadVideoMap.put(serPath, progress);
-                    mHandler.sendEmptyMessage(WHAT_REFRESH_VIEW);
-                } else {
-                    downloadVideoMap.put(serPath, progress);
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!downloadVideoMap.containsKey(serPath)) {
+                            downloadVideoMap.put(serPath, progress);
+                            mLoadMoreWrapper.notifyDataSetChanged();
+                        } else {
+                            downloadVideoMap.put(serPath, progress);
                             mAdapter.updateDownloadProgress(serPath, progress);
                         }
-                    });
-                }
+                    }
+                });
             }
         }
     };

@@ -337,6 +337,8 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
 
     private boolean hasSDCard = false;
 
+    private volatile boolean isListing = false;
+
     @Override
     protected void initData() {
         super.initData();
@@ -454,8 +456,10 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pending timeouts are removed so none fires against a destroyed fragment.
-        // WHAT_REGET_FILES and WHAT_CONNECT_AP are not removed here.
+        // Pending timeouts, refreshes and connect attempts are removed so none fires against a
+        // destroyed fragment.
+        mHandler.removeMessages(WHAT_REGET_FILES);
+        mHandler.removeMessages(WHAT_CONNECT_AP);
         mHandler.removeMessages(WHAT_CONNECT_TIMEOUT);
         mHandler.removeMessages(WHAT_OPEN_AP_TIMEOUT);
         mHandler.removeMessages(WHAT_SEND_TEST);
@@ -550,8 +554,12 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
      */
     private void getFtpFileList() {
         // Runs on a worker thread because FTP calls block. Counts and lists are written here and
-        // read on the main thread through mHandler.post. Two refreshes at once, from swipe, events
-        // and retries, share the same lists and FtpUtil state.
+        // read on the main thread through mHandler.post. A refresh requested while one is running,
+        // from swipe, events or retries, is skipped, since both would share the same lists.
+        if (isListing) {
+            return;
+        }
+        isListing = true;
         new Thread() {
             @Override
             public void run() {
@@ -564,6 +572,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
                     ftpUtil.openConnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isListing = false;
                     // Retry budget on connect failure. getCount goes 0,1,2,3 with a retry each
                     // time, and only the fifth consecutive failure (getCount 4) gives up with a
                     // toast. A fully successful listing resets it to 0.
@@ -750,6 +759,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
                             dismisDialog();
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        isListing = false;
                     }
                 });
 

@@ -178,7 +178,7 @@ public class CollectFragment extends BaseSettingFragment implements View.OnClick
 			case R.id.rl_collect_delete:
 				// The confirm dialog appears only when at least one item is selected. With none
 				// selected a hint is shown instead.
-				if (collectPoiAdapter.getSelectIds().size() < 1) {
+				if (collectPoiAdapter == null || collectPoiAdapter.getSelectIds().size() < 1) {
 					ToastUtil.showShort(getActivity(), R.string.chioce_first_hint);
 				} else {
 					new VAlertDialog.Builder(getActivity())

@@ -179,9 +179,10 @@ public class ComFragment extends BaseFragment implements View.OnClickListener {
                 // The button's meaning follows ctState: 0 rescans, 2 offers to rebond, and 1 or -1
                 // falls to the disconnect prompt.
                 if (ctState == 0) {
-                    // The old results are cleared before the scan, but the adapter is only
-                    // refreshed when a device is found.
+                    // The old results are cleared and the adapter is refreshed before the
+                    // scan.
                     deviceInfoBeans.clear();
+                    comAdapter.notifyDataSetChanged();
                     showDialog(getString(R.string.tip_scan_com));
                     try {
                         XBluetoothManager.scanControllerDevice(mHandler.obtainMessage(0));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -319,6 +320,22 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("fileUri") != null) {
+            fileUri = new File(savedInstanceState.getString("fileUri"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (fileUri != null) {
+            outState.putString("fileUri", fileUri.getAbsolutePath());
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks change nothing.
@@ -344,9 +361,8 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                     }
                     break;
                 case CODE_CAMERA_REQUEST:
-                    // The camera writes to the file chosen before launch; fileUri is only set by
-                    // autoObtainCameraPermission, so this result depends on that field still being
-                    // set.
+                    // The camera writes to the file chosen before launch; fileUri is set by
+                    // autoObtainCameraPermission and restored from saved state in onCreate.
                     String path = fileUri.getAbsolutePath();
                     XLog.i("bitmap", "拍照完成回调:" + path);
                     fdImagePath.add(path);

@@ -364,7 +364,7 @@ public class HostFragment extends BaseFragment implements View.OnClickListener,B
         Boolean status = InfoDataHelper.getInstance(getActivity()).getHostStatue();
         View view = View.inflate(getActivity(), R.layout.modle_list_host,null);
         mButtonSearch = view.findViewById(R.id.btn_main_search);
-        mListView.addFooterView(view);
+        mListView.addFooterView(view, null, false);
 
         if(status){
             showDialog(getString(R.string.data_loading_hint));
@@ -496,6 +496,7 @@ public class HostFragment extends BaseFragment implements View.OnClickListener,B
         switch (v.getId()){
             case R.id.btn_main_search:
                 setDevices.clear();
+                blueAdapter.notifyDataSetChanged();
                 onScanResult(bleCentreManager.startLeScan());
                 break;
             case R.id.btn_result_cancel_connect:
@@ -583,6 +584,7 @@ public class HostFragment extends BaseFragment implements View.OnClickListener,B
     public void onDestroy() {
         super.onDestroy();
         isDestory = true;
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         dismisDialog();
     }

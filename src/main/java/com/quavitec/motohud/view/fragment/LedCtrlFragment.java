@@ -129,9 +129,11 @@ public class LedCtrlFragment extends BaseSettingFragment implements CompoundButt
         final String startTime = mBinding.tvStartTime.getText().toString();
         final String endTime = mBinding.tvEndTime.getText().toString();
 
+        if (lsSetting == null) {
+            lsSetting = new LightSetting();
+        }
         if (mType == 0) {
-            // lsSetting is only set when stored JSON was parsed, so with no saved setting this
-            // line throws.
+            // lsSetting is parsed from stored JSON when present, otherwise created fresh above.
             lsSetting.enable = isEnable;
             lsSetting.startTime = startTime;
             lsSetting.endTime = endTime;

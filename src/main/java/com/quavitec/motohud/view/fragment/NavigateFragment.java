@@ -146,9 +146,11 @@ public class NavigateFragment extends BaseSettingFragment implements View.OnClic
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         //设置定位蓝点的Style
         aMap.setMyLocationStyle(myLocationStyle);
-        // If the GeocodeSearch constructor threw above, geocoderSearch is null and this line
-        // throws.
-        geocoderSearch.setOnGeocodeSearchListener(this);
+        // If the GeocodeSearch constructor threw above, geocoderSearch is null and no listener
+        // is set.
+        if (geocoderSearch != null) {
+            geocoderSearch.setOnGeocodeSearchListener(this);
+        }
 
         //初始化client
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
@@ -311,7 +313,9 @@ public class NavigateFragment extends BaseSettingFragment implements View.OnClic
         LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         // Searches within 500 m of the point, using AMap coordinates.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500f, GeocodeSearch.AMAP);
-        geocoderSearch.getFromLocationAsyn(query);
+        if (geocoderSearch != null) {
+            geocoderSearch.getFromLocationAsyn(query);
+        }
     }
 
 

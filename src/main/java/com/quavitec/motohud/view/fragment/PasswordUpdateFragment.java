@@ -46,6 +46,12 @@ public class PasswordUpdateFragment extends BaseFragment implements View.OnClick
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (getActivity() == null) {
+                        if (msg.arg1 == 0) {
+                            EventBus.getDefault().post(new AutoLogoutEvent(2));
+                        }
+                        break;
+                    }
                     hideProgressDailog();
                     if (msg.arg1 == 0) {
                         ToastUtil.showLong(getActivity(),R.string.setting_pwd_update_success);

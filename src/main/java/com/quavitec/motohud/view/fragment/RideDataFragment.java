@@ -380,12 +380,16 @@ public class RideDataFragment extends BaseFragment implements View.OnClickListen
                     trackCount = count;
                     average_velocity = avgSpeed + "";
                     // Only a first-page reply replaces the list, and later pages append to it.
-                    if (page == 1) {
+                    boolean current = isCurrentTab(mYear, mMonth);
+                    if (page == 1 && current) {
                         mList.clear();
                     }
 
                     if (mYear == null && mMonth == null) {
                         EventBus.getDefault().post(new TrackUpdateEvent(sumMileage, sumDuration));
+                    }
+                    if (!current) {
+                        return;
                     }
                     XLog.i("RideDataFragment", "条数：" + total);
                     if (jsonData.containsKey("data")) {
@@ -417,8 +421,7 @@ public class RideDataFragment extends BaseFragment implements View.OnClickListen
                     }
 
                     // The views and the adapter are updated on the Handler's thread, which was
-                    // created with the fragment. On failure nothing is posted, so loadComplete is
-                    // never called.
+                    // created with the fragment. On failure only loadComplete is posted.
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -431,8 +434,22 @@ public class RideDataFragment extends BaseFragment implements View.OnClickListen
                             rideAdapter.notifyDataSetChanged();
                         }
                     });
+                } else {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mListView.loadComplete();
+                        }
+                    });
                 }
             }
         });
+    }
+
+    private boolean isCurrentTab(String mYear, String mMonth) {
+        if (mMonth == null) {
+            return month > 12;
+        }
+        return month <= 12 && mMonth.equals(String.valueOf(month)) && String.valueOf(year).equals(mYear);
     }
 }

@@ -81,7 +81,7 @@ public class FtpDownloadUtils {
 
     }
 
-    public void downloadThumbFromFtp(int albumType, String serverPath) {
+    public synchronized void downloadThumbFromFtp(int albumType, String serverPath) {
         String localImagePath = AlbumUtils.getThumbLocalPath(albumType, serverPath);
         String fileName = FileUtils.getFileName(serverPath);
         // An existing local file counts as done and is reported at once without any network
@@ -109,7 +109,7 @@ public class FtpDownloadUtils {
         }
     }
 
-    public void downloadImageFromFtp(int albumType, String serverPath) {
+    public synchronized void downloadImageFromFtp(int albumType, String serverPath) {
         String localImagePath = AlbumUtils.getImageLocalPath(albumType, serverPath);
         String fileName = FileUtils.getFileName(serverPath);
         if (FileUtils.isFileExits(localImagePath)) {
@@ -134,7 +134,7 @@ public class FtpDownloadUtils {
      * Named fileName but used like a server path; it is also the key for the duplicate check and
      * stopDownload.
      */
-    public void downloadVideoFile(int albumType, String fileName) {
+    public synchronized void downloadVideoFile(int albumType, String fileName) {
         String localImagePath = AlbumUtils.getVideoLocalPath(fileName);
         FileUtils.getFileName(fileName);
         if (FileUtils.isFileExits(localImagePath)) {
@@ -166,6 +166,12 @@ public class FtpDownloadUtils {
         downloadCount++;
     }
 
+    private synchronized void updateDownloadCount(FtpDownloadThread task) {
+        if (downloadMap.get(task.serverPath) == task) {
+            updateDownloadCount(task.serverPath);
+        }
+    }
+
     private synchronized void updateDownloadCount(String filePath) {
         // Only the first finish event for a path decrements, so stop followed by a failure
         // callback cannot count twice.
@@ -193,7 +199,10 @@ public class FtpDownloadUtils {
      * is nothing to stop.
      */
     public void stopDownload(String filePath) {
-        FtpDownloadThread downloadThread = downloadMap.get(filePath);
+        FtpDownloadThread downloadThread;
+        synchronized (this) {
+            downloadThread = downloadMap.get(filePath);
+        }
         if (downloadThread != null && downloadThread.downstate < 100) {
             downloadThread.stop();
         }
@@ -269,7 +278,7 @@ public class FtpDownloadUtils {
                                 downstate = 0;
                                 // The count is lowered before the listener runs, so
                                 // onFileLoadComplete can fire before the last onFileDownComplete.
-                                updateDownloadCount(serverPath);
+                                updateDownloadCount(FtpDownloadThread.this);
                                 if (mListener != null) {
                                     mListener.onFileDownComplete(albumType, fileType, serverPath, localFilePath);
                                 } else {
@@ -292,7 +301,7 @@ public class FtpDownloadUtils {
                             case 9:
                                 downstate = 102;
                                 XLog.i(TAG, "下载失败" + serverPath);
-                                updateDownloadCount(serverPath);
+                                updateDownloadCount(FtpDownloadThread.this);
                                 if (mListener != null) {
                                     mListener.onFileDownFial(albumType, fileType, serverPath);
                                 }
@@ -301,7 +310,7 @@ public class FtpDownloadUtils {
                             case 20:
                                 downstate = 101;
                                 XLog.i(TAG, "服务端文件不存在" + serverPath);
-                                updateDownloadCount(serverPath);
+                                updateDownloadCount(FtpDownloadThread.this);
                                 if (mListener != null) {
                                     mListener.onHostFileLost(albumType, serverPath);
                                 }
@@ -316,7 +325,7 @@ public class FtpDownloadUtils {
                 // 109 marks an exception thrown by the FTP client, kept apart from the reported
                 // failure code 102.
                 downstate = 109;
-                updateDownloadCount(serverPath);
+                updateDownloadCount(FtpDownloadThread.this);
                 if (mListener != null) {
                     mListener.onFileDownFial(albumType, fileType, serverPath);
                 }

@@ -42,8 +42,10 @@ public class NetWorkUtils
     public static boolean isNetworkAvailable(Context context)
     {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo.State wifi = connectivity.getNetworkInfo(1).getState(); // wifi
-        android.net.NetworkInfo.State mobile = connectivity.getNetworkInfo(0).getState(); // mobile
+        NetworkInfo wifiInfo = connectivity.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectivity.getNetworkInfo(0);
+        android.net.NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState(); // wifi
+        android.net.NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState(); // mobile
         return NetworkInfo.State.CONNECTED == wifi || NetworkInfo.State.CONNECTED == mobile;
     }
 

@@ -128,6 +128,7 @@ public class Downloader {
         // Set before the init thread starts, so isDownload() reports true while the size is being
         // fetched.
         isDownload = true;
+        isPause = false;
         new DownloadInitThread(info).start();
     }
 
@@ -316,6 +317,7 @@ public class Downloader {
                 }
             } else {
                 fileInfo.progress = 0;
+                deleteTempFile(info);
             }
         }
 
@@ -333,6 +335,7 @@ public class Downloader {
                 URL url = new URL(fileInfo.url);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(30000);
+                connection.setReadTimeout(30000);
                 connection.setRequestMethod("GET");
 
                 // Ask only for the bytes not yet on disk, starting at the saved progress. With
@@ -343,7 +346,7 @@ public class Downloader {
 
                 File dir = new File(fileInfo.dir);
                 if (!dir.exists()) {
-                    dir.mkdir();
+                    dir.mkdirs();
                 }
                 File file = new File(dir, fileInfo.getTempFilename());
                 int responseCode = connection.getResponseCode();

@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if(accType == 1){
             mTextContryCode.setVisibility(View.GONE);
             editTextNum.setHint(R.string.login_email_input_hint);
-            editTextNum.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editTextNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             itemRegion.setVisibility(View.GONE);
         }else{
             mTextContryCode.setVisibility(View.VISIBLE);

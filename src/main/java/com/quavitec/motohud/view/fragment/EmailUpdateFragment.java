@@ -65,6 +65,9 @@ public class EmailUpdateFragment extends BaseSettingFragment implements View.OnC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     hideProgressDailog();
                     if (msg.arg1 == 0) {
                         //验证码申请成功
@@ -77,6 +80,12 @@ public class EmailUpdateFragment extends BaseSettingFragment implements View.OnC
                     }
                     break;
                 case 1:
+                    if (getActivity() == null) {
+                        if (msg.arg1 == 0) {
+                            InfoDataHelper.getInstance(getContext()).saveUserEmail(emailStr);
+                        }
+                        break;
+                    }
                     hideProgressDailog();
                     if (msg.arg1 == 0) {
                         InfoDataHelper.getInstance(getContext()).saveUserEmail(emailStr);

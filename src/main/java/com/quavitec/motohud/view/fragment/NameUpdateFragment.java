@@ -63,6 +63,12 @@ public class NameUpdateFragment extends BaseSettingFragment {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
+            if (getActivity() == null) {
+                if (what == 0 && msg.arg1 == 0) {
+                    EventBus.getDefault().post(new UserDataRefreshEvent(true));
+                }
+                return;
+            }
             switch (what) {
                 case 0:
                     hideProgressDailog();

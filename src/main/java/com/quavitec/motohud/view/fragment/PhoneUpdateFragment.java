@@ -88,6 +88,9 @@ public class PhoneUpdateFragment extends BaseSettingFragment implements View.OnC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (getActivity() == null) {
+                        break;
+                    }
                     hideProgressDailog();
                     if (msg.arg1 == 0) {
                         //验证码申请成功
@@ -104,6 +107,12 @@ public class PhoneUpdateFragment extends BaseSettingFragment implements View.OnC
                 // Message 1 is the final update result. Success closes the activity and posts
                 // AutoLogoutEvent(2).
                 case 1:
+                    if (getActivity() == null) {
+                        if (msg.arg1 == 0) {
+                            EventBus.getDefault().post(new AutoLogoutEvent(2));
+                        }
+                        break;
+                    }
                     hideProgressDailog();
                     if (msg.arg1 == 0) {
                         ToastUtil.showLong(getContext(),R.string.phone_update_success);

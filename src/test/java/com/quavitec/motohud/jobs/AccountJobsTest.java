@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ViewFlipper;
 
@@ -92,6 +94,7 @@ public class AccountJobsTest extends JobTestBase {
         login.findViewById(R.id.btn_login_register).performClick();
         RegisterActivity register = follow(login, RegisterActivity.class);
         register.findViewById(R.id.iv_account_email).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) register.findViewById(R.id.ed_register_phone_num)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(register, R.id.ed_register_phone_num, email);
         register.findViewById(R.id.btn_register_check).performClick();
         waitToast(register.getString(R.string.login_verfy_code_send_success));
@@ -102,6 +105,7 @@ public class AccountJobsTest extends JobTestBase {
         waitFor("the registration", register::isFinishing);
 
         login.findViewById(R.id.iv_account_email).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) login.findViewById(R.id.ed_login_phone_num)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(login, R.id.ed_login_phone_num, email);
         type(login, R.id.ed_login_password, PASSWORD);
         login.findViewById(R.id.btn_login).performClick();

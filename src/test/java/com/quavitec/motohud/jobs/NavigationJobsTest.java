@@ -177,6 +177,19 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(116.4605, sent.getJSONArray("wayPoints").getJSONObject(0).getDoubleValue("lon"), 1e-6);
     }
 
+    /** Job 24 from a searched place before the phone has a location fix: locating and a new strategy keep the page working. */
+    @Test
+    public void routePageWorksBeforeTheFirstLocationFix() throws Exception {
+        home("13900002402");
+        Intent place = new Intent().putExtra("lat", 39.9087).putExtra("lon", 116.4605).putExtra("addrName", "国贸");
+        NavigateActivity routes = open(NavigateActivity.class, place);
+        routes.findViewById(R.id.ib_move_Location).performClick();
+        routes.findViewById(R.id.navi_setting_strategy).performClick();
+        routes.findViewById(R.id.navi_str_03).performClick();
+        assertTrue(routes.findViewById(R.id.navi_str_03).isSelected());
+        assertEquals("国贸", text(routes, R.id.tv_route_end));
+    }
+
     /** Job 25: voice, strategy, vehicle type and view mode chosen in the navigation settings reach the HUD, show on the settings page and read back on the next map open. */
     @Test
     public void navigationSettingsReachTheHud() throws Exception {

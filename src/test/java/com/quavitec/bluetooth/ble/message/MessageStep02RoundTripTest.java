@@ -31,7 +31,7 @@ public class MessageStep02RoundTripTest {
     }
 
     @Test
-    public void queuedMessagesCrossPacketByPacketAndTooLongIsRefused() throws Exception {
+    public void queuedMessagesCrossPacketByPacketTooLongIsRefusedAndALostPacketDropsTheMessage() throws Exception {
         List<String> received = new ArrayList<>();
         MessageReceiver02 receiver = new MessageReceiver02(received::add);
         ArrayDeque<byte[]> air = new ArrayDeque<>();
@@ -65,5 +65,24 @@ public class MessageStep02RoundTripTest {
         } catch (LargeDataException expected) {
             assertTrue(air.isEmpty());
         }
+        // Chinese place names take three bytes a character: 1002 characters are 3006 bytes
+        StringBuilder names = new StringBuilder();
+        while (names.length() < 1000) names.append("杭州市西湖区");
+        try {
+            sender.send(names.toString());
+            fail("a message over 2413 bytes must be refused");
+        } catch (LargeDataException expected) {
+            assertTrue(air.isEmpty());
+        }
+
+        // the second body packet is lost on the way; the last one still arrives
+        received.clear();
+        sender.send(json(300));
+        for (int i = 0; !air.isEmpty(); i++) {
+            byte[] packet = air.poll();
+            if (i != 2) receiver.onReceiver(packet);
+            sender.next();
+        }
+        assertTrue(received.isEmpty());
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 14, 19 and 21 with the stand-in HUD: find and connect it, change a HUD setting, download from its album. */
+/** With the stand-in HUD: find and connect it, change a HUD setting, download from its album. */
 @RunWith(RobolectricTestRunner.class)
 public class HudDeviceJobsTest extends JobTestBase {
 

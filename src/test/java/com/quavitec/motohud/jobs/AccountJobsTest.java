@@ -39,11 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2–5 and 8: log in, register, reset a forgotten password, change password, phone and email, and the logout that follows them or an expired session. */
+/** Log in, register, reset a forgotten password, change password, phone and email, and the logout that follows them or an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends JobTestBase {
 
-    /** Job 3 (region chooser, terms pages) and job 2 by phone with its country code. */
+    /** Registering with the region chooser and terms pages, then logging in by phone with its country code. */
     @Test
     public void registerInAnotherRegionWithTheTermsPagesThenLogInWithItsCode() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
@@ -83,7 +83,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(phone, helper.getAppPhone());
     }
 
-    /** Job 2 by email (account registered by email), with the login screen's empty-field check. */
+    /** Registering and logging in by email, with the login screen's empty-field check. */
     @Test
     public void registerAndLogInByEmail() throws Exception {
         String email = "rider@mail.example";
@@ -115,7 +115,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(servers.api.uidOf(helper.getAppToken()), helper.getAppID());
     }
 
-    /** Job 3's input checks: empty phone, bad email, terms not accepted, too short or illegal password, wrong code. */
+    /** The register screen's input checks: empty phone, bad email, terms not accepted, too short or illegal password, wrong code. */
     @Test
     public void registerChecksItsInput() throws Exception {
         RegisterActivity register = open(RegisterActivity.class, null);
@@ -149,7 +149,7 @@ public class AccountJobsTest extends JobTestBase {
         assertFalse(register.isFinishing());
     }
 
-    /** Job 4: the two pages of the reset screen with their checks, then logging in with the new password. */
+    /** The two pages of the reset screen with their checks, then logging in with the new password. */
     @Test
     public void resetForgottenPasswordThenLogIn() throws Exception {
         String phone = "13900004444", newPassword = "new54321";
@@ -198,7 +198,7 @@ public class AccountJobsTest extends JobTestBase {
         follow(login, Main2Activity.class);
     }
 
-    /** Jobs 8 and 5: change the password from the settings page; the session ends and the new password logs in. */
+    /** Change the password from the settings page; the session ends and the new password logs in. */
     @Test
     public void changePasswordLogsOutThenTheNewOneLogsIn() throws Exception {
         String phone = "13900005555", newPassword = "pwd67890";
@@ -212,7 +212,7 @@ public class AccountJobsTest extends JobTestBase {
         logIn(login, phone, newPassword);
     }
 
-    /** Jobs 8 and 5: change the phone number (new code sent to it); the session ends and the new number logs in. */
+    /** Change the phone number (new code sent to it); the session ends and the new number logs in. */
     @Test
     public void changePhoneLogsOutThenTheNewNumberLogsIn() throws Exception {
         String phone = "13900006666", newPhone = "13900006667";
@@ -233,7 +233,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("86", helper.getPhoneCountryCode());
     }
 
-    /** Job 8: bind an email from the settings page; the account then logs in by that email. */
+    /** Bind an email from the settings page; the account then logs in by that email. */
     @Test
     public void changeEmailThenItLogsIn() throws Exception {
         String email = "new@mail.example";
@@ -257,7 +257,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(0, reply[0].arg1);
     }
 
-    /** Job 5 by the server: once the session has expired, the next start's calls end it and the login screen opens. */
+    /** Logout by the server: once the session has expired, the next start's calls end it and the login screen opens. */
     @Test
     public void expiredSessionLogsOutAtTheNextStart() throws Exception {
         home("13900002222");
@@ -277,7 +277,7 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(loginOpened);
     }
 
-    /** Job 8's input checks on its three screens: empty and illegal passwords, mismatch, wrong old password, bad phone, bad email, wrong codes. */
+    /** The account settings' input checks on their three screens: empty and illegal passwords, mismatch, wrong old password, bad phone, bad email, wrong codes. */
     @Test
     public void accountSettingsCheckTheirInput() throws Exception {
         Main2Activity main = home("13900008888");

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 6, 7 and 9 to 13: the home screen and the pages its drawer opens. */
+/** The home screen and the pages its drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTestBase {
 
@@ -311,7 +311,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(sn, text(again, R.id.tv_bond_sn));
     }
 
-    /** Job 12: the drawer's help row opens the help centre page. */
+    /** The drawer's help row opens the help centre page. */
     @Test
     public void drawerHelpOpensTheHelpPage() throws Exception {
         Main2Activity main = home("13900001212");

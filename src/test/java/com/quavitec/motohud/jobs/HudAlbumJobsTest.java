@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21, past listing and one photo download: a video download and playback, photo preview, delete, the HUD's question, leaving. */
+/** The HUD's album past listing and one photo download: a video download and playback, photo preview, delete, the HUD's question, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class HudAlbumJobsTest extends JobTestBase {
 

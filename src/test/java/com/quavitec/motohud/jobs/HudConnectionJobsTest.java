@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 15, 16, 17, 18 and 20: the HUD's connection page and its tabs, and the virtual key pad. */
+/** The HUD's connection page and its tabs, and the virtual key pad. */
 @RunWith(RobolectricTestRunner.class)
 public class HudConnectionJobsTest extends JobTestBase {
 

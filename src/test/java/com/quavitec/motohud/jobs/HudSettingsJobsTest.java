@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the HUD settings page's sub-pages and actions, each reaching the stand-in HUD. */
+/** The HUD settings page's sub-pages and actions, each reaching the stand-in HUD. */
 @RunWith(RobolectricTestRunner.class)
 public class HudSettingsJobsTest extends JobTestBase {
 

@@ -43,11 +43,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 22-26: the map, place search, route planning, navigation settings and the motorcycle, with the stand-in HUD connected. */
+/** The map, place search, route planning, navigation settings and the motorcycle, with the stand-in HUD connected. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationJobsTest extends JobTestBase {
 
-    /** Job 22: the navigate tile opens the map; it syncs with the HUD, then a long press or a POI tap picks the destination. */
+    /** The navigate tile opens the map; it syncs with the HUD, then a long press or a POI tap picks the destination. */
     @Test
     public void mapPicksDestinationByLongPressOrPlace() throws Exception {
         startHud();
@@ -87,7 +87,7 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(116.3975, route.getDoubleExtra("lon", 0), 1e-6);
     }
 
-    /** Job 23: the search box offers tips from the place data, keeps a history of picks and lists the cloud favourites. */
+    /** The search box offers tips from the place data, keeps a history of picks and lists the cloud favourites. */
     @Test
     public void searchOffersTipsHistoryAndFavourites() throws Exception {
         startHud();
@@ -126,7 +126,7 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals("[]", helper.getSettingString("searchHistory"));
     }
 
-    /** Job 24: plan routes to the picked place, change strategy, vehicle and way point, pick a route and send it to the HUD. */
+    /** Plan routes to the picked place, change strategy, vehicle and way point, pick a route and send it to the HUD. */
     @Test
     public void routeIsPlannedAndSentToHud() throws Exception {
         startHud();
@@ -177,7 +177,7 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(116.4605, sent.getJSONArray("wayPoints").getJSONObject(0).getDoubleValue("lon"), 1e-6);
     }
 
-    /** Job 24 from a searched place before the phone has a location fix: locating and a new strategy keep the page working. */
+    /** The route page for a searched place before the phone has a location fix: locating and a new strategy keep the page working. */
     @Test
     public void routePageWorksBeforeTheFirstLocationFix() throws Exception {
         home("13900002402");
@@ -190,7 +190,7 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals("国贸", text(routes, R.id.tv_route_end));
     }
 
-    /** Job 25: voice, strategy, vehicle type and view mode chosen in the navigation settings reach the HUD, show on the settings page and read back on the next map open. */
+    /** Voice, strategy, vehicle type and view mode chosen in the navigation settings reach the HUD, show on the settings page and read back on the next map open. */
     @Test
     public void navigationSettingsReachTheHud() throws Exception {
         startHud();
@@ -234,7 +234,7 @@ public class NavigationJobsTest extends JobTestBase {
         waitFor("the HUD's strategy read back", () -> helper.getNaviStrategy() == 2);
     }
 
-    /** Job 25: a favourite is added on the map, pinned and deleted; each change resyncs the HUD (4002). */
+    /** A favourite is added on the map, pinned and deleted; each change resyncs the HUD (4002). */
     @Test
     public void favouritesAreAddedPinnedAndDeleted() throws Exception {
         startHud();
@@ -283,7 +283,7 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, collect.findViewById(R.id.btn_map_add).getVisibility());
     }
 
-    /** Job 26: the drawer's "my" row edits the motorcycle: plate province from the picker, saved on the cloud, sent to the HUD (1022). */
+    /** The drawer's "my" row edits the motorcycle: plate province from the picker, saved on the cloud, sent to the HUD (1022). */
     @Test
     public void motorcycleIsSavedAndSentToHud() throws Exception {
         startHud();
@@ -318,7 +318,7 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals(1254, helper.getUserCarInfo().getMotoCC());
     }
 
-    /** Job 26: the motorcycle form refuses an empty or malformed plate, a malformed model and an empty or zero displacement. */
+    /** The motorcycle form refuses an empty or malformed plate, a malformed model and an empty or zero displacement. */
     @Test
     public void motorcycleFormChecksItsInput() throws Exception {
         Main2Activity main = home("13900002602");

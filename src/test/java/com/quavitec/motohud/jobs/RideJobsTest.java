@@ -38,7 +38,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27 and 28: the ride list with its year and month tabs, and one ride's detail with its charts and share image. */
+/** The ride list with its year and month tabs, and one ride's detail with its charts and share image. */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest extends JobTestBase {
 

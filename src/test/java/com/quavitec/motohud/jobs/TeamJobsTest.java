@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29 to 34: making or joining a riding team, its page and settings, voice talkback, its pushes and the talkback history. */
+/** Making or joining a riding team, its page and settings, voice talkback, its pushes and the talkback history. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest extends JobTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 1, the start: splash, then the guide on the first run, then login while no token is stored.
+ * The start: splash, then the guide on the first run, then login while no token is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends JobTestBase {

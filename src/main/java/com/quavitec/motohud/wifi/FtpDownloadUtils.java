@@ -89,8 +89,7 @@ public class FtpDownloadUtils {
         if (FileUtils.isFileExits(localImagePath)) {
             XLog.i(TAG, "downloadThumbFromFtp --- Local File Exits : FileName" + fileName);
             if (mListener != null) {
-                // The literal 2 is the same value as FILE_TYPE_THUMB.
-                mListener.onFileDownComplete(albumType,2,serverPath,localImagePath);
+                mListener.onFileDownComplete(albumType,FILE_TYPE_THUMB,serverPath,localImagePath);
             }
 
         } else {

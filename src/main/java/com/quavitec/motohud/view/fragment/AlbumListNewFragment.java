@@ -124,10 +124,10 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
             // Every callback except onDownloadProgress counts as one thumbnail handled for the
             // sync percentage, including failures and lost files.
             updateThumbLoad();
-            // file_type 2 is a thumbnail: it only matters here when the path was first reported
+            // A thumbnail (FILE_TYPE_THUMB) only matters here when the path was first reported
             // lost, and then only that one cell is redrawn. Any other type is a full download, so
             // it leaves downloadVideoMap and the grid is redrawn.
-            if (file_type == 2) {
+            if (file_type == FtpDownloadUtils.FILE_TYPE_THUMB) {
                 if (lostFiles.contains(serPath)) {
                     lostFiles.remove(serPath);
                     mHandler.sendMessage(mHandler.obtainMessage(WHAT_REFRESH_ITEM, localPath));
@@ -179,7 +179,7 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
         @Override
         public void onFileDownFial(int file_state, int file_type, final String serPath) {
             updateThumbLoad();
-            if (file_type != 2) {
+            if (file_type != FtpDownloadUtils.FILE_TYPE_THUMB) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -196,7 +196,7 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
         public void onDownloadProgress(int file_state, int file_type, final String serPath, final int progress) {
             // Progress for thumbnails is ignored. A path seen for the first time needs a full
             // redraw to show its progress cell; later updates only touch that one cell.
-            if (file_type != 2) {
+            if (file_type != FtpDownloadUtils.FILE_TYPE_THUMB) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -115,15 +115,14 @@ public abstract class BaseFragment extends Fragment {
         AlertDialog create = new AlertDialog.Builder(getActivity()).create();
         this.alertDialog = create;
         create.setMessage(str);
-        // -3 and -1 are the neutral and positive button ids; only the neutral one dismisses itself
-        // here.
-        this.alertDialog.setButton(-3, "取消", new DialogInterface.OnClickListener() {
+        // Only the neutral button dismisses itself here.
+        this.alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 BaseFragment.this.alertDialog.dismiss();
             }
         });
-        this.alertDialog.setButton(-1, "确认", onClickListener);
+        this.alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", onClickListener);
         this.alertDialog.show();
     }
 

@@ -37,13 +37,13 @@ public class NetWorkUtils
     }
 
     /**
-     * Uses the legacy type indices 1 for wifi and 0 for mobile; true if either is connected.
+     * Uses the legacy wifi and mobile network types; true if either is connected.
      */
     public static boolean isNetworkAvailable(Context context)
     {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifiInfo = connectivity.getNetworkInfo(1);
-        NetworkInfo mobileInfo = connectivity.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         android.net.NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState(); // wifi
         android.net.NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState(); // mobile
         return NetworkInfo.State.CONNECTED == wifi || NetworkInfo.State.CONNECTED == mobile;

@@ -117,8 +117,8 @@ public class InfoDataHelper {
      */
     private InfoDataHelper(Context context) {
         mContext = context;
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        sp = context.getSharedPreferences(INFO_PERSON, 0);
+        // The file is readable only by this app.
+        sp = context.getSharedPreferences(INFO_PERSON, Context.MODE_PRIVATE);
     }
 
     /**

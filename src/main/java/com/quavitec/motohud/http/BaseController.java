@@ -52,7 +52,7 @@ public class BaseController {
                             callback.onCallback(false, status, resultMessage, data);
                         } else if (status == 1002) {
                             /*用户停用*/
-                            EventBus.getDefault().post(new AutoLogoutEvent(3));
+                            EventBus.getDefault().post(new AutoLogoutEvent(AutoLogoutEvent.TYPE_ACCOUNT_DISABLE));
                             callback.onCallback(false, status, resultMessage, data);
                         } else {
                             callback.onCallback(false, status, resultMessage, data);
@@ -69,7 +69,7 @@ public class BaseController {
                     // 1001/1002 codes.
                     if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         /*用户Token失效*/
-                        EventBus.getDefault().post(new AutoLogoutEvent(0));
+                        EventBus.getDefault().post(new AutoLogoutEvent(AutoLogoutEvent.TYPE_LOGIN_TIMEOUT));
                         callback.onCallback(false, -5, "登录已过期", null);
                     } else {
                         // On transport failure the raw response body is passed as the message.

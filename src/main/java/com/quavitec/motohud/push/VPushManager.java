@@ -61,10 +61,9 @@ public class VPushManager implements VWebSocketClient.WSClientListener {
     private Object mLock = new Object();
 
     /**
-     * Static state shared with the static isConnected(); starts at 0, which is
-     * VState.STATE_DISCONNECT.
+     * Static state shared with the static isConnected(); starts disconnected.
      */
-    private static int mState = 0;
+    private static int mState = VState.STATE_DISCONNECT;
 
     private static String pingStr;
 

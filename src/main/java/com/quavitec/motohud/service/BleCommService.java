@@ -1318,13 +1318,13 @@ public class BleCommService extends Service implements PushServiceListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAutoLogoutEvent(AutoLogoutEvent event) {
         int hint = R.string.logout_hint01;
-        if (event.type == 0) {
+        if (event.type == AutoLogoutEvent.TYPE_LOGIN_TIMEOUT) {
             hint = R.string.logout_hint01;
-        } else if (event.type == 1) {
+        } else if (event.type == AutoLogoutEvent.TYPE_LOGIN_OTHER) {
             hint = R.string.logout_hint02;
-        } else if (event.type == 2) {
+        } else if (event.type == AutoLogoutEvent.TYPE_INFOR_UPDATE) {
             hint = R.string.logout_hint03;
-        } else if (event.type == 3) {
+        } else if (event.type == AutoLogoutEvent.TYPE_ACCOUNT_DISABLE) {
             hint = R.string.logout_hint04;
         }
 

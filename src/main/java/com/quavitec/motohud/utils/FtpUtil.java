@@ -107,8 +107,7 @@ public class FtpUtil {
      * 上传单个文件（当前直接返回成功）
      */
     private boolean uploadingSingle(File localFile, FtpProgressListener listener) throws IOException {
-        boolean flag = true;
-        return flag;
+        return true;
     }
 
 
@@ -174,7 +173,7 @@ public class FtpUtil {
             // 从上一次下载的位置开始下载
             ftpClient.setRestartOffset(localSize);
             input = ftpClient.retrieveFileStream(remoteFile);
-            byte[] b = new byte[1024];
+            byte[] b = new byte[dataChunkSize];
             int length = 0;
             while ((length = input.read(b)) != -1 && isRun) {
                 out.write(b, 0, length);
@@ -224,7 +223,7 @@ public class FtpUtil {
             // 从头开始下载
             ftpClient.setRestartOffset(localSize);
             InputStream input = ftpClient.retrieveFileStream(remoteFile);
-            byte[] b = new byte[1024];
+            byte[] b = new byte[dataChunkSize];
             long length = 0;
             int step = 0;
             while ((step = input.read(b)) != -1 && isRun) {

@@ -97,7 +97,7 @@ public class BleCentreManager extends BleBaseManager implements ISender, IReceiv
     private IntentFilter mFilter;
     private BluetoothGattCharacteristic mWriteCharacteristic;
     private BluetoothGattService mBluetoothGattService;
-    private XBluetoothGattListener mGettListener;
+    private XBluetoothGattListener mGattListener;
 
     private boolean isDiscoverService = false;
     private String reConnAddress = null; //断开后准备自回复连接的设备地址
@@ -143,7 +143,7 @@ public class BleCentreManager extends BleBaseManager implements ISender, IReceiv
                     // Cleared even if disconnect or close threw, so the next connectDevice always
                     // starts from a new gatt.
                     mBluetoothGatt = null;
-                    mGettListener = null;
+                    mGattListener = null;
                     connectFailCount++;
                     setState(BluetoothProfile.STATE_DISCONNECTED);
                     break;
@@ -552,23 +552,23 @@ public class BleCentreManager extends BleBaseManager implements ISender, IReceiv
         // Cleared unconditionally so a gatt left over from a disconnected state is dropped, even
         // though it is not closed here.
         mBluetoothGatt = null;
-        mGettListener = null;
+        mGattListener = null;
         //连接设备
         BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
         if (device != null) {
             // currAddress is set before connecting so a repeat call for the same address is
             // treated as already connecting.
             currAddress = address;
-            mGettListener = new XBluetoothGattListener();
+            mGattListener = new XBluetoothGattListener();
             setState(BluetoothProfile.STATE_CONNECTING);
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
                 // autoConnect false makes a direct connection attempt; LE transport avoids Android
                 // choosing BR/EDR for dual-mode devices.
-                mBluetoothGatt = device.connectGatt(mContext, false, mGettListener, BluetoothDevice.TRANSPORT_LE, BluetoothDevice.PHY_LE_1M_MASK);
+                mBluetoothGatt = device.connectGatt(mContext, false, mGattListener, BluetoothDevice.TRANSPORT_LE, BluetoothDevice.PHY_LE_1M_MASK);
             } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
-                mBluetoothGatt = device.connectGatt(mContext, false, mGettListener, BluetoothDevice.TRANSPORT_LE);
+                mBluetoothGatt = device.connectGatt(mContext, false, mGattListener, BluetoothDevice.TRANSPORT_LE);
             } else {
-                mBluetoothGatt = device.connectGatt(mContext, false, mGettListener);
+                mBluetoothGatt = device.connectGatt(mContext, false, mGattListener);
             }
             // Safety net: if no connection callback arrives in 30 s, the handler tears the attempt
             // down.
@@ -1150,7 +1150,7 @@ public class BleCentreManager extends BleBaseManager implements ISender, IReceiv
                 mWriteCharacteristic = null;
                 setState(BluetoothProfile.STATE_DISCONNECTED);
                 mBluetoothGatt = null;
-                mGettListener = null;
+                mGattListener = null;
 
             }
         }
@@ -1344,11 +1344,9 @@ public class BleCentreManager extends BleBaseManager implements ISender, IReceiv
      */
     private boolean refreshDeviceCache(BluetoothGatt gatt) {
         try {
-            BluetoothGatt localBluetoothGatt = gatt;
-            Method localMethod = localBluetoothGatt.getClass().getMethod("refresh", new Class[0]);
+            Method localMethod = gatt.getClass().getMethod("refresh", new Class[0]);
             if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
-                return bool;
+                return ((Boolean) localMethod.invoke(gatt, new Object[0])).booleanValue();
             }
         } catch (Exception localException) {
         }

@@ -52,8 +52,7 @@ public class MessageStepSender{
     }
 
     private byte[] sendHeader(int send) {
-        byte[] data = TypeUtils.long2bytes(send);
-        return data;
+        return TypeUtils.long2bytes(send);
     }
 
     private void sendData(byte[] msgArr) {

@@ -8,12 +8,12 @@ public class HostConnectEvent {
     /**
      * 连接状态
      */
-    public int i;
+    public int state;
 
     /**
      * @param value int 连接状态
      */
     public HostConnectEvent(int value) {
-        this.i = value;
+        this.state = value;
     }
 }

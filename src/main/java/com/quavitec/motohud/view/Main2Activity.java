@@ -816,17 +816,17 @@ public class Main2Activity extends BaseActivity implements View.OnClickListener 
             } else {
                 // An i value of 1 means connected. Any other value deselects every entry except
                 // the team entries, matching the rule in initView.
-                view.setSelected(event.i == 1);
+                view.setSelected(event.state == 1);
             }
         }
         for (View view: layoutListMainEn) {
             if (view.getId() == R.id.ly_team_en) {
                 view.setSelected(true);
             } else {
-                view.setSelected(event.i == 1);
+                view.setSelected(event.state == 1);
             }
         }
-        if (event.i == 1) {
+        if (event.state == 1) {
             mImageViewHost.setImageResource(R.mipmap.ic_host_conn);
         } else {
             mImageViewHost.setImageResource(R.mipmap.ic_host_disconn);

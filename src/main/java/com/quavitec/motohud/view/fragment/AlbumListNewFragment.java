@@ -143,7 +143,7 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
 
                 // A finished image download (type 0) must be added to mImages so the photo viewer
                 // can page to it.
-                if (file_type == 0) {
+                if (file_type == FtpDownloadUtils.FILE_TYPE_IMAGE) {
                     refreshLocalImage();
                 }
             }
@@ -240,13 +240,13 @@ public class AlbumListNewFragment extends BaseSettingFragment implements View.On
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // Passes the same state 2 that onLoadMore sets below, so scrolling to the end never starts
         // another page load.
-        mLoadMoreWrapper.setLoadState(2);
+        mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         mRecyclerView.setAdapter(mLoadMoreWrapper);
         //添加上拉加载的监听
         mRecyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                mLoadMoreWrapper.setLoadStateNotify(2);
+                mLoadMoreWrapper.setLoadStateNotify(LoadMoreWrapper.LOADING_COMPLETE);
             }
         });
         mAdapter.setOnItemClickListener(new AlbumListNewAdapter.OnItemClickListener() {

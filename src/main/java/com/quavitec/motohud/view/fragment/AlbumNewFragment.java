@@ -116,10 +116,10 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
         public void onFileDownComplete(int type, int fileTyp,  String ftpPath, String localPath) {
             XLog.i(TAG, "onImageDownComplete , type = :" + type + " , fileType: " + fileTyp
                     + " , ftpPath: " + ftpPath + " , localPath: " + localPath);
-            // Only thumbnail downloads (fileTyp 2) matter here. A thumbnail counts only if it is
+            // Only thumbnail downloads (FILE_TYPE_THUMB) matter here. A thumbnail counts only if it is
             // still the current cover for its category, so late downloads of stale covers are
             // dropped.
-            if (fileTyp == 2) {
+            if (fileTyp == FtpDownloadUtils.FILE_TYPE_THUMB) {
                 Message message = new Message();
                 message.what = WHAT_DOWNLOAD_COMPLETE;
                 // PHOTO, VIDEO and TRIPREC are 0, 1 and 3, the same type codes used in the
@@ -404,23 +404,23 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
                 if (cameraCountSD == 0) {
                     ToastUtil.showShort(getActivity(), R.string.album_mo_media_source);
                 } else {
-                    startActivity(photoListSD, 0);
+                    startActivity(photoListSD, PHOTO);
                 }
                 break;
             case R.id.rl_album_video_sd:
                 if (videoCountSD == 0) {
                     ToastUtil.showShort(getActivity(), R.string.album_mo_media_source);
                 } else {
-                    startActivity(videoListSD, 1);
+                    startActivity(videoListSD, VIDEO);
                 }
                 break;
             case R.id.rl_album_triprec_sd:
                 if (triprecCountSD == 0) {
                     ToastUtil.showShort(getActivity(), R.string.album_mo_media_source);
                 } else {
-                    // The type passed here (0, 1 or 3) is both the title selector and the
+                    // The type passed here (PHOTO, VIDEO or TRIPREC) is both the title selector and the
                     // "sub_type" extra for the list screen.
-                    startActivity(tripRecListSD, 3);
+                    startActivity(tripRecListSD, TRIPREC);
                 }
                 break;
             case R.id.btn_wifi_setting:
@@ -432,13 +432,13 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
     private void startActivity(ArrayList<MediaDataBean> list, int type) {
         String title = "";
         switch (type) {
-            case 0:
+            case PHOTO:
                 title = getString(R.string.album_camera);
                 break;
-            case 1:
+            case VIDEO:
                 title = getString(R.string.album_video);
                 break;
-            case 3:
+            case TRIPREC:
                 title = getString(R.string.album_triprec);
                 break;
         }
@@ -652,7 +652,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
                                     long create = file.getTimestamp().getTimeInMillis();
                                     time1 = sdf.format(create);
                                 }
-                                photoListSD.add(new MediaDataBean(0, name, imgPath, videoPath, file.getSize(), time1));
+                                photoListSD.add(new MediaDataBean(PHOTO, name, imgPath, videoPath, file.getSize(), time1));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -680,7 +680,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
                                     long create = file.getTimestamp().getTimeInMillis();
                                     time1 = sdf.format(create);
                                 }
-                                videoListSD.add(new MediaDataBean(1, name, imgPath, videoPath, file.getSize(), time1));
+                                videoListSD.add(new MediaDataBean(VIDEO, name, imgPath, videoPath, file.getSize(), time1));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -706,7 +706,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
                                     long create = file.getTimestamp().getTimeInMillis();
                                     time1 = sdf.format(create);
                                 }
-                                tripRecListSD.add(new MediaDataBean(3, name, imgPath,
+                                tripRecListSD.add(new MediaDataBean(TRIPREC, name, imgPath,
                                         videoPath, file.getSize(), time1));
                             }
                         } catch (Exception e) {
@@ -820,9 +820,9 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
         mTextViewTriprec_sd.setText("" + countTripRec);
 
         //本地图片资源显示
-        String photoPath = AlbumUtils.getThumbLocalPath(0, imgPhoto);
-        String videoPath = AlbumUtils.getThumbLocalPath(1, imgVideo);
-        String locusPath = AlbumUtils.getThumbLocalPath(3, imgTripRec);
+        String photoPath = AlbumUtils.getThumbLocalPath(PHOTO, imgPhoto);
+        String videoPath = AlbumUtils.getThumbLocalPath(VIDEO, imgVideo);
+        String locusPath = AlbumUtils.getThumbLocalPath(TRIPREC, imgTripRec);
         boolean isPhotoExist = FileUtils.isFileExits(photoPath);
         boolean isVideoExist = FileUtils.isFileExits(videoPath);
         boolean isLocusExist = FileUtils.isFileExits(locusPath);
@@ -837,7 +837,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
             } else {
                 // The cover image is set later by WHAT_DOWNLOAD_COMPLETE, once the listener
                 // matches this path.
-                ftpDownloadUtils.downloadThumbFromFtp(0, imgPhoto);
+                ftpDownloadUtils.downloadThumbFromFtp(PHOTO, imgPhoto);
             }
         }
 
@@ -847,7 +847,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
             if (isVideoExist) {
                 Glide.with(getActivity()).load(videoPath).apply(options).into(mImageViewVideo_sd);
             } else {
-                ftpDownloadUtils.downloadThumbFromFtp(1, imgVideo);
+                ftpDownloadUtils.downloadThumbFromFtp(VIDEO, imgVideo);
             }
         }
 
@@ -857,7 +857,7 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
             if (isLocusExist) {
                 Glide.with(getActivity()).load(locusPath).apply(options).into(mImageViewTriprec_sd);
             } else {
-                ftpDownloadUtils.downloadThumbFromFtp(3, imgTripRec);
+                ftpDownloadUtils.downloadThumbFromFtp(TRIPREC, imgTripRec);
             }
         }
     }

@@ -79,7 +79,7 @@ public class ChioceSettingFragment extends BaseSettingFragment implements View.O
      * Defaults to TYPE_PICTRUE when no arguments bundle is given, or when the bundle has no
      * "setting_type" key, since getInt returns 0 then.
      */
-    private int mType = 0;
+    private int mType = TYPE_PICTRUE;
     /**
      * Trip recording length; onClick only ever sets 1, 3 or 5. It is sent as is to the host and
      * saved with saveHostTriprecTime.

@@ -416,21 +416,20 @@ public class HostFragment extends BaseFragment implements View.OnClickListener,B
 
     //请求开启蓝牙，系统
     private void onScanResult(int stat){
-        // These are status codes from startLeScan: 1 means Bluetooth is off, 2 means location
-        // services are off, and 3 means location permission is missing. Any other value is treated
-        // as the scan having started.
+        // These are status codes from startLeScan: Bluetooth off, location services off, or
+        // location permission missing. Any other value is treated as the scan having started.
         switch (stat){
-            case 1:
+            case BleCentreManager.SCAN_BLUETOOTH_OFF:
                 //蓝牙未开启
                 //用户手动选择开启可以不用这种方式
                 showBluetoothSettings();
                 ToastUtil.showLong(getContext(),R.string.tip_bt_not_open_hint);
                 break;
-            case 2:
+            case BleCentreManager.SCAN_LOCATION_UNABLE:
                 //未打开位置权限按钮
                 showLocationSettings();
                 break;
-            case 3:
+            case BleCentreManager.SCAN_LOCATION_GRANTED:
                 //未有定位权限
                 getAppDetailSettingIntent();
                 break;

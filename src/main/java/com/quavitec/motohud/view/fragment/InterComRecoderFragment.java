@@ -87,7 +87,7 @@ public class InterComRecoderFragment extends BaseSettingFragment {
         showProgressDialog(getString(R.string.data_loading_hint));
         // A null return means no request went out, so no message will arrive and the dialog is
         // closed here.
-        if (TalkbackController.getTalkbackRecord(getContext(), pageIndex, 20, mHandler.obtainMessage(0)) == null) {
+        if (TalkbackController.getTalkbackRecord(getContext(), pageIndex, PAGE_ROW, mHandler.obtainMessage(0)) == null) {
             hideProgressDailog();
         }
     }

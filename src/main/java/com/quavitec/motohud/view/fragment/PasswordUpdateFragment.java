@@ -20,7 +20,8 @@ import com.quavitec.motohud.http.UserController;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Changes the password. A successful update closes the activity and posts AutoLogoutEvent(2).
+ * Changes the password. A successful update closes the activity and posts
+ * AutoLogoutEvent(TYPE_INFOR_UPDATE).
  */
 public class PasswordUpdateFragment extends BaseFragment implements View.OnClickListener {
 
@@ -48,7 +49,7 @@ public class PasswordUpdateFragment extends BaseFragment implements View.OnClick
                 case 0:
                     if (getActivity() == null) {
                         if (msg.arg1 == 0) {
-                            EventBus.getDefault().post(new AutoLogoutEvent(2));
+                            EventBus.getDefault().post(new AutoLogoutEvent(AutoLogoutEvent.TYPE_INFOR_UPDATE));
                         }
                         break;
                     }
@@ -57,7 +58,7 @@ public class PasswordUpdateFragment extends BaseFragment implements View.OnClick
                         ToastUtil.showLong(getActivity(),R.string.setting_pwd_update_success);
                         // The activity is finished before the logout event is posted.
                         getActivity().finish();
-                        EventBus.getDefault().post(new AutoLogoutEvent(2));
+                        EventBus.getDefault().post(new AutoLogoutEvent(AutoLogoutEvent.TYPE_INFOR_UPDATE));
                     } else {
                         ToastUtil.showLong(getActivity(),
                                 getString(R.string.setting_pwd_update_fail)+(String) msg.obj);

@@ -105,11 +105,11 @@ public class PhoneUpdateFragment extends BaseSettingFragment implements View.OnC
                     }
                     break;
                 // Message 1 is the final update result. Success closes the activity and posts
-                // AutoLogoutEvent(2).
+                // AutoLogoutEvent(TYPE_INFOR_UPDATE).
                 case 1:
                     if (getActivity() == null) {
                         if (msg.arg1 == 0) {
-                            EventBus.getDefault().post(new AutoLogoutEvent(2));
+                            EventBus.getDefault().post(new AutoLogoutEvent(AutoLogoutEvent.TYPE_INFOR_UPDATE));
                         }
                         break;
                     }
@@ -117,7 +117,7 @@ public class PhoneUpdateFragment extends BaseSettingFragment implements View.OnC
                     if (msg.arg1 == 0) {
                         ToastUtil.showLong(getContext(),R.string.phone_update_success);
                         getActivity().finish();
-                        EventBus.getDefault().post(new AutoLogoutEvent(2));
+                        EventBus.getDefault().post(new AutoLogoutEvent(AutoLogoutEvent.TYPE_INFOR_UPDATE));
                     } else {
                         ToastUtil.showLong(getContext(),
                                 getString(R.string.phone_update_fail)+(String) msg.obj);

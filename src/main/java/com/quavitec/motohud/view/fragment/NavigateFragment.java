@@ -89,7 +89,7 @@ public class NavigateFragment extends BaseSettingFragment implements View.OnClic
      * Counts camera moves to the first fix, so the camera centres on the user only once and later
      * fixes do not drag the map back.
      */
-    private int i = 0;
+    private int cameraMoveCount = 0;
     private LatLng tagetLatLng;  //标记的位置
     /**
      * 0 stands for "no fix yet"; distances computed before a fix are measured from (0, 0).
@@ -254,9 +254,9 @@ public class NavigateFragment extends BaseSettingFragment implements View.OnClic
         currLon = aMapLocation.getLongitude();  // 经度
         // A (0, 0) reading is taken as a failed fix and neither moves the camera nor is saved.
         if(currLat != 0 && currLon != 0){
-          if(i == 0){
+          if(cameraMoveCount == 0){
               aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(currLat, currLon)));
-              i++;
+              cameraMoveCount++;
           }
         }
         if(currLat != 0 && currLon !=0) {

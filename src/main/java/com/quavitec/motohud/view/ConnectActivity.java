@@ -91,22 +91,22 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
     ImageView mImageViewBack;
 
     /**
-     * ImView of Com
+     * ImageView of Com
      */
     @BindView(R.id.img_com_com)
     ImageView mImageViewCt;
     /**
-     * ImView of Wifi
+     * ImageView of Wifi
      */
     @BindView(R.id.img_com_wifi)
     ImageView mImageViewWifi;
     /**
-     * ImView of Intercom
+     * ImageView of Intercom
      */
     @BindView(R.id.iv_com_intercom)
     ImageView mImageViewIntercom;
     /**
-     * ImView of main
+     * ImageView of main
      */
     @BindView(R.id.iv_com_main)
     ImageView mImageViewMain;
@@ -217,8 +217,7 @@ public class ConnectActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initData() {
         super.initData();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fm = fragmentManager;
+        fm = getSupportFragmentManager();
         // Must run after fm is assigned, because setDevSelect commits a fragment transaction
         // through fm.
         setDevSelect(selectIndex);

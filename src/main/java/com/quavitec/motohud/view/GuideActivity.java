@@ -61,9 +61,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         ivs = new ArrayList<ImageView>();
         // Same views as the bound fields, collected so onPageSelected can index them by page
         // position.
-        ivs.add((ImageView) this.findViewById(R.id.iv_open_1));
-        ivs.add((ImageView) this.findViewById(R.id.iv_open_2));
-        ivs.add((ImageView) this.findViewById(R.id.iv_open_3));
+        ivs.add(this.findViewById(R.id.iv_open_1));
+        ivs.add(this.findViewById(R.id.iv_open_2));
+        ivs.add(this.findViewById(R.id.iv_open_3));
 
         // Page 0 starts selected; onPageSelected does not fire for the initial item, so the first
         // dot is set by hand.

@@ -99,8 +99,8 @@ public class NavigateActivity extends BaseActivity implements View.OnClickListen
     class WayPoint extends NaviLatLng {
         public String address;
 
-        public WayPoint(double d, double d2, String address) {
-            super(d, d2);
+        public WayPoint(double latitude, double longitude, String address) {
+            super(latitude, longitude);
             this.address = address;
         }
     }

@@ -444,9 +444,9 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
      * @param set1
      * @param color
      * @param fillColor
-     * @param yamls
+     * @param entries
      */
-    private void  initLineDataSet(LineChart chart , LineDataSet set1, int color, Drawable fillColor, List<Entry> yamls){
+    private void  initLineDataSet(LineChart chart , LineDataSet set1, int color, Drawable fillColor, List<Entry> entries){
         // 指定数据点的样式
         set1.setColor(color);  // 数据点颜色
         set1.setCircleColor(color); // 绘制该数据点时颜色
@@ -464,11 +464,11 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
 
         chart.getDescription().setEnabled(false);
         // If the chart already has data, only the first dataset's values and colors are replaced.
-        // Otherwise a new LineDataSet is built from yamls.
+        // Otherwise a new LineDataSet is built from entries.
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
 
             set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
-            set1.setValues(yamls);
+            set1.setValues(entries);
             set1.setColor(color);  // 数据点颜色
             set1.setCircleColor(color); // 绘制该数据点时颜色
             set1.setValueTextColor(color); // 数据显示（没有绘制点）颜色
@@ -478,7 +478,7 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
             chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
-            set1 = new LineDataSet(yamls, "DataSet 1");
+            set1 = new LineDataSet(entries, "DataSet 1");
 
             set1.setDrawIcons(false);
 

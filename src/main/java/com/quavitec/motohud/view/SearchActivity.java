@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Inputti
         }
         searchAdapter = new SearchAdapter(stringList, SearchActivity.this);
         View view = View.inflate(SearchActivity.this, R.layout.modle_listview_root_search, null);
-        mTextView = (TextView) view.findViewById(R.id.tv_history_clean);
+        mTextView = view.findViewById(R.id.tv_history_clean);
         // The footer takes a row position equal to searchHistories.size(). The position bound in
         // onItemClick keeps a tap on it from indexing past the list.
         mListView.addFooterView(view);

@@ -390,8 +390,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public void onBackPressed() {
-        boolean onBackEvent = onBackEvent();
-        if (!onBackEvent) {
+        if (!onBackEvent()) {
             super.onBackPressed();
         }
     }

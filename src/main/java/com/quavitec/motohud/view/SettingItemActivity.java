@@ -300,8 +300,7 @@ public class SettingItemActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        boolean onBackEvent = onBackEvent();
-        if (!onBackEvent) {
+        if (!onBackEvent()) {
             super.onBackPressed();
         }
     }

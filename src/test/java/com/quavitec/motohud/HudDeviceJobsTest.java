@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavitec.bluetooth.bean.BlueDevice;
+import com.quavitec.motohud.constant.PageConstants;
 import com.quavitec.motohud.service.BleCommService;
 import com.quavitec.motohud.stub.HudDevice;
 import com.quavitec.motohud.view.AlbumStartActivity;
@@ -73,7 +74,7 @@ public class HudDeviceJobsTest extends JobTestBase {
     @Test
     public void hudSettingChangedOnTheSettingsPageReachesTheHud() throws Exception {
         connectStoredHud();
-        Intent open = new Intent(app, MainFunctionActivity.class).putExtra("id", 2006).putExtra("title", "HUD");
+        Intent open = new Intent(app, MainFunctionActivity.class).putExtra("id", PageConstants.MAIN_FUNCTION_SETTING).putExtra("title", "HUD");
         MainFunctionActivity page = open(MainFunctionActivity.class, open);
         waitFor("the HUD's settings", () -> "MotoHUD-M6".equals(helper.getHostName()));
         CompoundButton timeFormat = page.findViewById(R.id.sw_host_time);

@@ -43,11 +43,11 @@ public class ApiServer {
     }
 
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         User user;
         String base;
-        String get(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
+        String get(String k) { String v = params.get(k); return v == null ? "" : v.trim(); }
         String need(String k, String message) { if (get(k).isEmpty()) throw new Fail(2, message); return get(k); }
         int num(String k, int def) { try { return Integer.parseInt(get(k)); } catch (NumberFormatException e) { return def; } }
     }
@@ -183,7 +183,7 @@ public class ApiServer {
         routes.put("getInfos", r -> info(r.user).fluentPut("address", r.user.address));
         routes.put("updateInfo", r -> {
             User u = r.user;
-            for (String k : r.p.keySet()) {
+            for (String k : r.params.keySet()) {
                 String v = r.get(k);
                 switch (k) {
                     case "name": if (v.isEmpty()) throw new Fail(2, "昵称不能为空"); u.name = v; break;
@@ -356,10 +356,10 @@ public class ApiServer {
             }
             Req r = new Req();
             r.base = "http://" + ex.getRequestHeaders().getFirst("Host");
-            if (ex.getRequestURI().getRawQuery() != null) form(ex.getRequestURI().getRawQuery(), r.p);
+            if (ex.getRequestURI().getRawQuery() != null) form(ex.getRequestURI().getRawQuery(), r.params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9), r);
-            else form(new String(body, StandardCharsets.UTF_8), r.p);
+            else form(new String(body, StandardCharsets.UTF_8), r.params);
             if (path.equals("/wxiot/bind")) {
                 reply(ex, 200, "text/html; charset=utf-8", bindWx(r.get("ticket")).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -384,7 +384,7 @@ public class ApiServer {
                     envelope.fluentPut("status", f.status).fluentPut("message", f.getMessage()).fluentPut("data", null);
                 }
             }
-            System.out.println("[api] " + path + " " + r.p.keySet() + " -> " + envelope.getIntValue("status") + " " + envelope.getString("message"));
+            System.out.println("[api] " + path + " " + r.params.keySet() + " -> " + envelope.getIntValue("status") + " " + envelope.getString("message"));
             reply(ex, 200, "application/json; charset=utf-8", JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
@@ -618,7 +618,7 @@ public class ApiServer {
             String head = part.substring(0, split), value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
             String field = attribute(head, "name"), file = attribute(head, "filename");
             if (file != null) r.files.put(file, value.getBytes(StandardCharsets.ISO_8859_1));
-            else if (field != null) r.p.put(field, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            else if (field != null) r.params.put(field, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -75,7 +76,7 @@ public class PushServer extends WebSocketServer {
                 if (conn.getAttachment() != null) conn.send("{\"type\":1000}");
                 break;
             case 1000:
-                conn.close(1000, "bye");
+                conn.close(CloseFrame.NORMAL, "bye");
                 break;
             default:
                 System.out.println("[push] ignored " + text);

@@ -24,6 +24,7 @@ import android.widget.ViewFlipper;
 import com.alibaba.fastjson.JSONObject;
 import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.R;
+import com.quavitec.motohud.constant.PageConstants;
 import com.quavitec.motohud.bean.MotoInfo;
 import com.quavitec.motohud.http.UserController;
 import com.quavitec.motohud.view.CollectOnMapActivity;
@@ -68,7 +69,7 @@ public class NavigationJobsTest extends JobTestBase {
         alert.findViewById(R.id.tv_tip_confim).performClick();
         Intent car = shadowOf(map).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), car.getComponent().getClassName());
-        assertEquals(1011, car.getIntExtra("id", 0));
+        assertEquals(PageConstants.PAGE_CAR_SETTING, car.getIntExtra("id", 0));
 
         View mapView = map.findViewById(R.id.mv_navigate);
         float cx = mapView.getWidth() / 2f, cy = mapView.getHeight() / 2f;
@@ -353,7 +354,7 @@ public class NavigationJobsTest extends JobTestBase {
     private SettingActivity openMotorcycle(Main2Activity main) {
         main.findViewById(R.id.ly_drawer_my).performClick();
         SettingActivity car = follow(main, SettingActivity.class);
-        assertEquals(1011, car.getIntent().getIntExtra("id", 0));
+        assertEquals(PageConstants.PAGE_CAR_SETTING, car.getIntent().getIntExtra("id", 0));
         return car;
     }
 
@@ -382,7 +383,7 @@ public class NavigationJobsTest extends JobTestBase {
     private SettingActivity openNaviSettings(MainFunctionActivity map) {
         map.findViewById(R.id.tv_fun_right).performClick();
         SettingActivity settings = follow(map, SettingActivity.class);
-        assertEquals(3001, settings.getIntent().getIntExtra("id", 0));
+        assertEquals(PageConstants.SETTING_NAVIGATE_SETTING, settings.getIntent().getIntExtra("id", 0));
         return settings;
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.quavitec.motohud.album.AlbumConfig;
+
 import org.apache.ftpserver.DataConnectionConfigurationFactory;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -133,7 +135,7 @@ public class AlbumFtpTest {
             }
         });
 
-        downloads.downloadVideoFile(1, "SD01/Camera/" + name);
+        downloads.downloadVideoFile(AlbumConfig.ALBUM_VIDEO, "SD01/Camera/" + name);
         assertTrue(done.await(20, TimeUnit.SECONDS));
 
         String localPath = AlbumUtils.getVideoLocalPath("SD01/Camera/" + name);

@@ -1,13 +1,15 @@
 // stand-in for AMap's maps.model.PolylineOptions (the real SDK is not served by the registry)
 package com.amap.api.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private float width = 10;
-    private int color = 0xFF000000;
+    private int color = Color.BLACK;
     private List<Integer> colorValues;
     private boolean gradient;
     private float zIndex;

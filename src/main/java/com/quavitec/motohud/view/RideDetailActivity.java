@@ -945,7 +945,7 @@ public class RideDetailActivity extends BaseActivity implements View.OnClickList
                                     locList.add(locs);
                                     // 累加相邻两点距离，用于复核总里程
                                     if (locList.size() > 1){
-                                        LatLng l1 = new LatLng(locList.get(locList.size() - 1)[0], locList.get(locList.size() - 1)[1]);
+                                        LatLng l1 = new LatLng(locs[0], locs[1]);
                                         LatLng l2 = new LatLng(locList.get(locList.size() - 2)[0], locList.get(locList.size() - 2)[1]);
                                         float distance = AMapUtils.calculateLineDistance(l1, l2);
                                         sum += distance;

@@ -116,8 +116,8 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
         public void onFileDownComplete(int type, int fileTyp,  String ftpPath, String localPath) {
             XLog.i(TAG, "onImageDownComplete , type = :" + type + " , fileType: " + fileTyp
                     + " , ftpPath: " + ftpPath + " , localPath: " + localPath);
-            // Only thumbnail downloads (FILE_TYPE_THUMB) matter here. A thumbnail counts only if it is
-            // still the current cover for its category, so late downloads of stale covers are
+            // Only thumbnail downloads (FILE_TYPE_THUMB) matter here. A thumbnail counts only if it
+            // is still the current cover for its category, so late downloads of stale covers are
             // dropped.
             if (fileTyp == FtpDownloadUtils.FILE_TYPE_THUMB) {
                 Message message = new Message();
@@ -418,8 +418,8 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
                 if (triprecCountSD == 0) {
                     ToastUtil.showShort(getActivity(), R.string.album_mo_media_source);
                 } else {
-                    // The type passed here (PHOTO, VIDEO or TRIPREC) is both the title selector and the
-                    // "sub_type" extra for the list screen.
+                    // The type passed here (PHOTO, VIDEO or TRIPREC) is both the title selector and
+                    // the "sub_type" extra for the list screen.
                     startActivity(tripRecListSD, TRIPREC);
                 }
                 break;

@@ -16,8 +16,6 @@ import java.util.regex.Pattern;
  */
 public class StringUtils {
 
-    private static final Pattern IPV4 = Pattern.compile(
-            "^((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)$");
     private static final Pattern EMAIL = Pattern.compile(
             "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
     /**
@@ -61,13 +59,6 @@ public class StringUtils {
      */
     public static String getCurrentAllTimeStr(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(timeMillis));
-    }
-
-    /**
-     * 是否为 IPv4 地址
-     */
-    public static boolean ipCheck(String text) {
-        return !TextUtils.isEmpty(text) && IPV4.matcher(text).matches();
     }
 
     /**

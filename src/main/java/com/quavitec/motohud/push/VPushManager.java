@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.quavitec.base.utils.StringUtils;
 import com.quavitec.base.utils.XLog;
 import com.quavitec.motohud.event.PushStateEvent;
 import com.quavitec.motohud.helper.InfoDataHelper;
@@ -301,7 +300,8 @@ public class VPushManager implements VWebSocketClient.WSClientListener {
                 }
 
                 XLog.i(TAG, "ID地址中不包含端口");
-                String url = (StringUtils.ipCheck(wss_ip) ? WS_HEAD : WSS_HEAD) + wss_ip + ":" + (standIn != null ? standIn[2] : "7770");
+                // Only the stand-in server on this machine is reached unencrypted, as its HTTP is.
+                String url = (standIn != null ? WS_HEAD : WSS_HEAD) + wss_ip + ":" + (standIn != null ? standIn[2] : "7770");
                 XLog.i(TAG, "startVWSConnect , " + url);
                 // Holding mLock during connectBlocking makes other locked calls, such as sendPing
                 // or stopVWSConnect, wait until the handshake ends.

@@ -157,6 +157,17 @@ public abstract class JobTestBase {
         return screen.get();
     }
 
+    /** Closes a screen at once, as Back does: a reply still on its way arrives after it is gone. */
+    protected void close(Activity screen) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == screen) {
+                screens.remove(controller);
+                controller.pause().stop().destroy();
+                return;
+            }
+        }
+    }
+
     /** Opens the screen that {@code from} started last, checking it is a {@code type}. */
     protected <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();

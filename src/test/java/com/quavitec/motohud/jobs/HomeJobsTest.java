@@ -6,10 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -34,6 +36,7 @@ import com.quavitec.motohud.JobTestBase;
 import com.quavitec.motohud.R;
 import com.quavitec.motohud.bean.MotoInfo;
 import com.quavitec.motohud.dialog.UpdateVersionDialog;
+import com.quavitec.motohud.event.UserDataRefreshEvent;
 import com.quavitec.motohud.http.TalkbackController;
 import com.quavitec.motohud.http.UserController;
 import com.quavitec.motohud.service.KeyFloatView;
@@ -55,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
@@ -65,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -200,6 +205,49 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("上海市", user.getString("address"));
         assertEquals(user.getString("avatar"), helper.getUserImage());
         assertArrayEquals(cropped, read(new URL(user.getString("avatar")).openStream()));
+
+        // the camera, once its access is granted; the page is left before the upload ends, and the
+        // avatar is still set
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        info.findViewById(R.id.rl_setting_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture_take).performClick();
+        grantAsked(info);
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        crop = shadowOf(info).getNextStartedActivity();
+        byte[] second = "the second square".getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), second);
+        List<UserDataRefreshEvent> refreshed = collectEvents(UserDataRefreshEvent.class);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+        close(info);
+        waitFor("the second avatar", () -> !refreshed.isEmpty());
+        assertEquals(api("getInfos").getString("avatar"), helper.getUserImage());
+        assertArrayEquals(second, read(new URL(helper.getUserImage()).openStream()));
+
+        // the gallery, once its access is granted; then a location fix asked for on a page that is
+        // left at once goes nowhere
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.iv_diawer_icon).performClick();
+        SettingActivity again = follow(main, SettingActivity.class);
+        again.findViewById(R.id.rl_setting_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture_album).performClick();
+        grantAsked(again);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(again).getNextStartedActivity().getAction());
+        again.findViewById(R.id.rl_setting_city).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture_album).performClick();
+        close(again);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user allows what the page asked for last. */
+    private void grantAsked(Activity page) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
     }
 
     @Test

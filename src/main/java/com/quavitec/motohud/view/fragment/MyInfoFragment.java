@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -170,6 +169,10 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A fix still pending when the screen closes would reach a detached fragment.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     /**
@@ -182,12 +185,13 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
         AMapLocationClientOption clientOption = new AMapLocationClientOption();
         // 设置仅定位一次。默认为false。
         clientOption.setOnceLocation(true);
-        // If client creation throws, the exception is only printed and mlocationClient is then
-        // used as it stands.
+        // If client creation throws, the progress dialog is closed and no fix is asked for.
         try {
             mlocationClient = new AMapLocationClient(getActivity());
         }catch (Exception e){
             e.printStackTrace();
+            hideProgressDailog();
+            return;
         }
 
         //设置定位监听
@@ -426,7 +430,7 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
         }else {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE},
                     CAMERA_PERMISSIONS_REQUEST_CODE);
             return;
@@ -554,7 +558,7 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
     private void autoObtainStoragePermission() {
         if (ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},STORAGE_PERMISSIONS_REQUEST_CODE);
         } else {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -641,6 +645,17 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
     private  Handler mhandler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(@NonNull Message msg) {
+            // A reply after the screen has closed touches no view: a saved field still refreshes
+            // the profile, and an uploaded icon is still saved and set as the avatar.
+            if (getActivity() == null) {
+                if (msg.arg1 == 0 && msg.what == 0) {
+                    EventBus.getDefault().post(new UserDataRefreshEvent(true));
+                } else if (msg.arg1 == 0) {
+                    InfoDataHelper.getInstance(getContext()).saveUserImage((String) msg.obj);
+                    onUploadUserInfo("avatar", (String) msg.obj);
+                }
+                return;
+            }
             switch (msg.what){
                 case 0://信息结果
                     hideProgressDailog();

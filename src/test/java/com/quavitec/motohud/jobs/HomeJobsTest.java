@@ -48,6 +48,7 @@ import com.quavitec.motohud.view.TeamActivity;
 import com.quavitec.motohud.view.WebViewActivity;
 import com.quavitec.motohud.view.fragment.AboutFragment;
 import com.quavitec.motohud.view.fragment.AccountSettingFragment;
+import com.quavitec.net.NetWorkUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -357,6 +358,12 @@ public class HomeJobsTest extends JobTestBase {
         SettingActivity again = follow(main, SettingActivity.class);
         waitFor("the bound state", () -> text(again, R.id.tv_bond_state).equals(again.getString(R.string.dev_binded)));
         assertEquals(sn, text(again, R.id.tv_bond_sn));
+
+        // a new link asked for on a page that is left at once is not opened
+        again.findViewById(R.id.btn_wx_bind).performClick();
+        close(again);
+        waitFor("the link's reply", () -> NetWorkUtils.getClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The drawer's help row opens the help centre page. */

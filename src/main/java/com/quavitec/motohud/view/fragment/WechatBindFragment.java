@@ -50,7 +50,11 @@ public class WechatBindFragment extends BaseFragment implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             // what 0 is the bind info reply from getBondInfo, what 1 is the bind URL reply from
-            // bond2Wx; arg1 0 means success.
+            // bond2Wx; arg1 0 means success. Both only show or open something, so a reply after
+            // the screen has closed is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     // Each reply closes the progress dialog, whatever its outcome.

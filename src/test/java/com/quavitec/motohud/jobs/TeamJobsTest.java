@@ -247,6 +247,13 @@ public class TeamJobsTest extends JobTestBase {
         assertEquals("西湖夜骑", text(settings, R.id.tv_team_home_name));
         waitFor("the team page renamed", () -> "西湖夜骑".equals(text(team, R.id.team_title_page)));
         assertEquals("西湖夜骑", myTeam(member).getJSONObject("data").getJSONObject("team").getString("name"));
+        // a name sent from a page that is left at once still reaches the settings page
+        settings.findViewById(R.id.tv_team_home_name).performClick();
+        SettingActivity left = follow(settings, SettingActivity.class);
+        type(left, R.id.et_update_name, "钱塘夜骑");
+        left.findViewById(R.id.tv_item_right).performClick();
+        close(left);
+        waitFor("the second name", () -> "钱塘夜骑".equals(text(settings, R.id.tv_team_home_name)));
 
         GridView grid = settings.findViewById(R.id.gv_team_setting);
         View rider = cell(grid, 2);

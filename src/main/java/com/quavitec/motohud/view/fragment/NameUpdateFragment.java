@@ -63,9 +63,15 @@ public class NameUpdateFragment extends BaseSettingFragment {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
+            // After the screen has closed, a success keeps its lasting effect and touches no view.
             if (getActivity() == null) {
                 if (what == 0 && msg.arg1 == 0) {
                     EventBus.getDefault().post(new UserDataRefreshEvent(true));
+                } else if (what == 1 && msg.arg1 == 0) {
+                    TeamInfo teamInfo = TalkbackUtils.getTalkbackTeamData(getContext());
+                    teamInfo.name = mEditTextName.getText().toString().trim();
+                    TalkbackUtils.saveTalkbackTeam(getContext(), teamInfo);
+                    EventBus.getDefault().post(new TeamChangeEvent(TeamCode.TEAM_NAME_CHANGE));
                 }
                 return;
             }

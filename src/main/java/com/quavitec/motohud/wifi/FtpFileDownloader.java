@@ -15,11 +15,17 @@ public class FtpFileDownloader implements Runnable {
     private String fileName;
     private FtpUtil ftpUtil;
 
+    public FtpFileDownloader(String serverPath, String destDir, String fileName, FtpUtil.FtpProgressListener ftpProgressListener) {
+        this.serverPath = serverPath;
+        this.destDir = destDir;
+        this.fileName = fileName;
+        this.ftpProgressListener = ftpProgressListener;
+    }
+
     @Override
     public void run() {
         try {
             ftpUtil = new FtpUtil();
-            // All fields stay null unless set elsewhere.
             ftpUtil.downloadSingleFile(serverPath, destDir, fileName, ftpProgressListener);
         } catch (Exception e) {
             e.printStackTrace();

@@ -94,6 +94,16 @@ public class AlbumFtpTest {
     }
 
     @Test
+    public void ftpFileDownloaderFetchesTheFileItIsGiven() throws Exception {
+        byte[] photo = "the whole photo".getBytes();
+        Files.write(new File(camera, "IMG_1.jpg").toPath(), photo);
+        File phone = tmp.newFolder("phone");
+        new FtpFileDownloader("SD01/Camera/IMG_1.jpg", phone.getPath() + File.separator, "IMG_1.jpg",
+                (step, size, file) -> { }).run();
+        assertArrayEquals(photo, Files.readAllBytes(new File(phone, "IMG_1.jpg").toPath()));
+    }
+
+    @Test
     public void videoDownloadResumesFromItsTempFile() throws Exception {
         byte[] video = new byte[200 * 1024];
         new Random(3).nextBytes(video);

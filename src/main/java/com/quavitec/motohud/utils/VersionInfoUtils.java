@@ -11,7 +11,7 @@ public class VersionInfoUtils {
      *
      * @param VersionSrc 版本号
      * @param VersionDst 版本号
-     * @return 第一处不同分段的比较结果；VersionSrc 段数更多时返回 1；其余情况返回 0
+     * @return 第一处不同分段的比较结果；VersionSrc 段数更多时返回 1，VersionDst 段数更多时返回 -1；其余情况返回 0
      */
     public static int compareVersion(final String VersionSrc, final String VersionDst) {
         final String TAG = "Launcher vc";
@@ -42,9 +42,12 @@ public class VersionInfoUtils {
                 } else {
                     XLog.i(TAG, "Old Version too Short!");
                     // Src has more segments than dst and all shared ones are equal, e.g. "1.2.1"
-                    // vs "1.2" gives 1. The reverse case, "1.2" vs "1.2.1", falls through to 0.
+                    // vs "1.2" gives 1. The reverse case, "1.2" vs "1.2.1", gives -1 below.
                     return 1;
                 }
+            }
+            if (dst_version.length > src_version.length) {
+                return -1;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -176,9 +176,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public void callPhone(String phone) {
-        // ACTION_CALL dials directly and needs the CALL_PHONE permission at runtime; without it
-        // startActivity throws.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // ACTION_DIAL opens the dialer with the number and needs no runtime permission.
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);

@@ -317,6 +317,16 @@ public class NavigationJobsTest extends JobTestBase {
         assertEquals("GS1200", helper.getUserCarInfo().getMotoType());
         assertEquals("宝马", helper.getUserCarInfo().getBrand());
         assertEquals(1254, helper.getUserCarInfo().getMotoCC());
+
+        // a change sent from a page that is left at once is still saved and sent to the HUD
+        int sent = hud.commandCount(1022);
+        SettingActivity left = openMotorcycle(main);
+        waitFor("the stored motorcycle", () -> "A12345".equals(text(left, R.id.ed_car_plate)));
+        type(left, R.id.ed_car_plate, "b54321");
+        left.findViewById(R.id.tv_item_right).performClick();
+        close(left);
+        waitFor("the changed motorcycle", () -> "浙B54321".equals(helper.getUserCarInfo().getPlate()));
+        waitFor("the HUD's second motorcycle update", () -> hud.commandCount(1022) > sent);
     }
 
     /** The motorcycle form refuses an empty or malformed plate, a malformed model and an empty or zero displacement. */

@@ -310,7 +310,12 @@ public class CarSetFragment extends BaseSettingFragment {
                     }
                     break;
                 case 1:
-                    hideProgressDailog();
+                    // A reply after the screen has closed still updates the HUD and the stored
+                    // car; only the dialog, toast and finish need the screen.
+                    boolean onScreen = getActivity() != null;
+                    if (onScreen) {
+                        hideProgressDailog();
+                    }
                     if (msg.arg1 == 0) {
                         try {
                             // A Bluetooth failure is only logged; saving locally and closing the
@@ -322,10 +327,14 @@ public class CarSetFragment extends BaseSettingFragment {
                             e.printStackTrace();
                         }
                         InfoDataHelper.getInstance(getContext()).saveUserCarInfo(updateMoto);
-                        ToastUtil.showLong(getContext(), R.string.car_info_update_success);
+                        if (onScreen) {
+                            ToastUtil.showLong(getContext(), R.string.car_info_update_success);
+                        }
                         EventBus.getDefault().post(new NaviSettingsEvent());
                         // Closes the hosting activity once the update succeeds.
-                        getActivity().finish();
+                        if (onScreen) {
+                            getActivity().finish();
+                        }
                     }
                     break;
             }

@@ -258,8 +258,7 @@ public class AlbumStartActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // The hotspot is torn down only after a successful close request. Otherwise the user must
-        // confirm quitting first.
+        // The hotspot is torn down only after the user has confirmed quitting in the dialog.
         if (isQuitAlbum) {
             WifiDataOperate.getInstance(this).closeAlbum();
             super.onBackPressed();
@@ -399,14 +398,13 @@ public class AlbumStartActivity extends BaseActivity implements View.OnClickList
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             XBluetoothManager.closeAlbumShareServer(mHandler.obtainMessage(WHAT_CLOSE_AP_CALLBACK));
-                            // Runs after the close call, so a thrown exception leaves isQuitAlbum
-                            // false. CloseWifiEvent is still posted in either case.
-                            isQuitAlbum = true;
                         } catch (XUninitException e) {
                             e.printStackTrace();
                         } catch (XDisconnectException e) {
                             e.printStackTrace();
                         }
+                        // Set even when the close call throws, so Back then leaves the screen.
+                        isQuitAlbum = true;
                         EventBus.getDefault().post(new CloseWifiEvent(true));
                     }
                 })

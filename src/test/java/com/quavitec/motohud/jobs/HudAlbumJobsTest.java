@@ -91,6 +91,31 @@ public class HudAlbumJobsTest extends JobTestBase {
         assertEquals(onHud.getName(), text(player, R.id.surface_tv_sort));
     }
 
+    /** With the Bluetooth service stopped by the system, the start page is still left once quitting is confirmed. */
+    @Test
+    public void startPageIsLeftAfterConfirmingWithTheBluetoothServiceGone() throws Exception {
+        startHud();
+        Main2Activity main = home("13900007203");
+        main.findViewById(R.id.ly_album).performClick();
+        AlbumStartActivity start = follow(main, AlbumStartActivity.class);
+        services.remove(0).destroy();
+        start.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_cancel).performClick();
+        start.onBackPressed();
+        assertTrue(start.isFinishing());
+    }
+
+    /** The same for the album page. */
+    @Test
+    public void albumIsLeftAfterConfirmingWithTheBluetoothServiceGone() throws Exception {
+        MainFunctionActivity album = openAlbum("13900007204");
+        services.remove(0).destroy();
+        album.findViewById(R.id.iv_fun_back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_cancel).performClick();
+        album.findViewById(R.id.iv_fun_back).performClick();
+        assertTrue(album.isFinishing());
+    }
+
     @Test
     public void photoPreviewDeleteHudQuestionAndLeaving() throws Exception {
         MainFunctionActivity album = openAlbum("13900007202");

@@ -946,14 +946,13 @@ public class AlbumNewFragment extends BaseSettingFragment implements View.OnClic
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     XBluetoothManager.closeAlbumShareServer(mHandler.obtainMessage(WHAT_CLOSE_AP_CALLBACK));
-                    // isQuitAlbum is set only if the close request was sent. The close event is
-                    // posted either way.
-                    isQuitAlbum = true;
                 } catch (XUninitException e) {
                     e.printStackTrace();
                 } catch (XDisconnectException e) {
                     e.printStackTrace();
                 }
+                // Set even when the close call throws, so back then leaves the album.
+                isQuitAlbum = true;
                 EventBus.getDefault().post(new CloseWifiEvent(true));
             }
         })

@@ -149,6 +149,11 @@ public class HudSettingsJobsTest extends JobTestBase {
         settings.findViewById(R.id.rl_host_reset).performClick();
         confirm();
         waitFor("the factory reset", () -> hud.settings().getIntValue("updateDevice") == 0);
+
+        // a firmware check from a page that is left at once still starts the update
+        settings.findViewById(R.id.rl_host_updata).performClick();
+        close(settings);
+        waitFor("the update on the HUD again", () -> hud.settings().getIntValue("updateDevice") == 1);
     }
 
     /** Taps the confirm button of the alert the page shows. */

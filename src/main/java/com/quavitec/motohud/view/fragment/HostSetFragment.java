@@ -539,11 +539,13 @@ public class HostSetFragment extends BaseFragment implements
 					int compareCode = VersionInfoUtils.compareVersion(curVersion.name, deviceVersion);
 					// A positive compareVersion result means the server's name is newer than the
 					// version stored for the device, and only then is the upgrade command sent to
-					// the helmet.
+					// the helmet. A reply after the screen has closed still sends it, with no toast.
 					if(compareCode > 0){
 						setHostUpdata();
-						ToastUtil.showLong(getContext(),String.format(getString(R.string.setting_host_new_version_hint),curVersion.name));
-					}else{
+						if(getActivity() != null){
+							ToastUtil.showLong(getContext(),String.format(getString(R.string.setting_host_new_version_hint),curVersion.name));
+						}
+					}else if(getActivity() != null){
 						ToastUtil.showLong(getContext(), R.string.setting_host_version_already);
 					}
 				}
